@@ -277,7 +277,7 @@ public class FileClassifyFrame extends FileOperateFrame
             options[0]);
         if(n==1)
         {
-            controller.reset();
+            controller.resetButtons();
             statusLabel.setText("");
             logArea.append(bundle2.getString("stoppedText"));
             return 1;
@@ -663,7 +663,7 @@ public class FileClassifyFrame extends FileOperateFrame
                 return;
             }
             owner.dirty=
-                owner.config.compareRoots(source,dest);
+                owner.config.transferTempFile(source,dest);
             //check and initialize parameters
             String priorityStr=owner.priorityField.getText().trim();
             int priority=0;
@@ -1020,7 +1020,7 @@ public class FileClassifyFrame extends FileOperateFrame
                             // stops the whole worker.
                             if(deleteSource)
                             {
-                                if(!owner.config.moveFile(filePath,newPath,owner.dirty))
+                                if(!owner.config.copyFileWithResourcesOpt(filePath,newPath,owner.dirty))
                                 {
                                     if(1==owner.promptErrorChoice(
                                         new StringBuffer().append(moveErrorText).
@@ -1034,7 +1034,7 @@ public class FileClassifyFrame extends FileOperateFrame
                             {
                                 if(unlicense)
                                 {
-                                    if(!owner.config.copyFileChecked(filePath,newPath))
+                                    if(!owner.config.copyFileWithResources(filePath,newPath))
                                     {
                                         if(1==owner.promptErrorChoice(
                                             new StringBuffer().append(copyErrorText).
@@ -1106,7 +1106,7 @@ public class FileClassifyFrame extends FileOperateFrame
                         //move if delete source
                         if(deleteSource)
                         {
-                            if(!owner.config.moveFile(filePath,newPath,owner.dirty))
+                            if(!owner.config.copyFileWithResourcesOpt(filePath,newPath,owner.dirty))
                             {
                                 if(1==owner.promptErrorChoice(
                                     new StringBuffer().append(moveErrorText).
@@ -1120,7 +1120,7 @@ public class FileClassifyFrame extends FileOperateFrame
                         {
                             if(unlicense)
                             {
-                                if(!owner.config.copyFileChecked(filePath,newPath))
+                                if(!owner.config.copyFileWithResources(filePath,newPath))
                                 {
                                     if(1==owner.promptErrorChoice(
                                         new StringBuffer().append(copyErrorText).
@@ -1184,7 +1184,7 @@ public class FileClassifyFrame extends FileOperateFrame
                                     {
                                         if(deleteSource)
                                         {
-                                            if(!owner.config.moveFile(filePath,newPath,owner.dirty))
+                                            if(!owner.config.copyFileWithResourcesOpt(filePath,newPath,owner.dirty))
                                             {
                                                 if(1==owner.promptErrorChoice(
                                                     new StringBuffer().append(moveErrorText).
@@ -1198,7 +1198,7 @@ public class FileClassifyFrame extends FileOperateFrame
                                         {
                                             if(unlicense)
                                             {
-                                                if(!owner.config.copyFileChecked(filePath,newPath))
+                                                if(!owner.config.copyFileWithResources(filePath,newPath))
                                                 {
                                                     if(1==owner.promptErrorChoice(
                                                         new StringBuffer().append(copyErrorText).
@@ -1233,7 +1233,7 @@ public class FileClassifyFrame extends FileOperateFrame
                                 {
                                     if(deleteSource)
                                     {
-                                        if(!owner.config.moveFile(filePath,newPath,owner.dirty))
+                                        if(!owner.config.copyFileWithResourcesOpt(filePath,newPath,owner.dirty))
                                         {
                                             if(1==owner.promptErrorChoice(
                                                 new StringBuffer().append(moveErrorText).
@@ -1247,7 +1247,7 @@ public class FileClassifyFrame extends FileOperateFrame
                                     {
                                         if(unlicense)
                                         {
-                                            if(!owner.config.copyFileChecked(filePath,newPath))
+                                            if(!owner.config.copyFileWithResources(filePath,newPath))
                                             {
                                                 if(1==owner.promptErrorChoice(
                                                     new StringBuffer().append(copyErrorText).
@@ -1406,7 +1406,7 @@ public class FileClassifyFrame extends FileOperateFrame
                     }
                     else if(choice==2)
                     {
-                        owner.controller.reset();
+                        owner.controller.resetButtons();
                         owner.statusLabel.setText("");
                         owner.logArea.append(owner.bundle2.getString("stoppedText"));
                         return;
@@ -1420,7 +1420,7 @@ public class FileClassifyFrame extends FileOperateFrame
             owner.logScroll.getViewport().setViewPosition(owner.position);
             // Empty directories left under the source by moves are removed only when files were
             // moved.
-            if(deleteSource&&!owner.config.deleteEmptyDirs(sourceDir))
+            if(deleteSource&&!owner.config.deleteDirectoryTree(sourceDir))
             { //can not delete all empty directories
                 JOptionPane.showMessageDialog(owner,
                     new StringBuffer().append("Can not delete all empty directories in following path:\n").
@@ -1481,7 +1481,7 @@ public class FileClassifyFrame extends FileOperateFrame
                 JOptionPane.ERROR_MESSAGE);
             owner.logArea.append(owner.bundle2.getString("interruptBecauseExceptionText"));
         }
-        owner.controller.getTitle();
+        owner.controller.resetButtons();
         }
     }
 }

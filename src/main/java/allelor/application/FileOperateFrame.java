@@ -477,7 +477,7 @@ public class FileOperateFrame extends JFrame implements Controller {
         if (licensed == true) {
             JOptionPane.showMessageDialog(this, bundle.getString("licensedToText") + machineCode);
         } else {
-            RegisterThread dlg = new RegisterThread(this, serverHost, downloadBase);
+            DialogOpener dlg = new DialogOpener(this, serverHost, downloadBase);
             dlg.start();
         }
     }
@@ -512,7 +512,7 @@ public class FileOperateFrame extends JFrame implements Controller {
 
     // help Menu
     private void onHelp(ActionEvent e) {
-        DialogOpener opener = new DialogOpener(this, defaultBundle, serverHost);
+        HelpDialogThread opener = new HelpDialogThread(this, defaultBundle, serverHost);
         opener.start();
     }
 

@@ -217,7 +217,7 @@ public class RegisterDialog extends JDialog {
                 dialog.dispose();
                 JOptionPane.showMessageDialog((JFrame) dialog.parentWindow,
                         dialog.bundle.getString("successLicensedToText")
-                                + dialog.parentWindow.getLicenseeName() + ","
+                                + dialog.parentWindow.getMachineCode() + ","
                                 + dialog.bundle.getString("thanksText"));
             }
         }

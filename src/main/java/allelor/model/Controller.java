@@ -14,4 +14,5 @@ public interface Controller
 	public boolean isReady();
 	public String getTitle();
 	public void reset();
+	public String getMachineCode();
 }
