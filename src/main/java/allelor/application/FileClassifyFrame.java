@@ -404,8 +404,8 @@ public class FileClassifyFrame extends FileOperateFrame
         int j=0;//position of next compare keyword
         boolean found=false;//is need moved keywords to next priority or not
         boolean resolved=false;//is keyword overlap resolved or not
-        // Index 0 is never taken as the current keyword, and the inner loop stops at j>0, so the
-        // first entry is never compared or moved.
+        // Index 0 is never taken as the current keyword, since nothing lies below it; the inner
+        // loop compares down to index 0.
         for(int i=keywordLength-1;i>0;i--)
         {
             // After a move, found stays true and j continues from where the previous search left
@@ -420,7 +420,7 @@ public class FileClassifyFrame extends FileOperateFrame
             KeywordEntry current=(KeywordEntry)keywords.get(i);
             String [] parts=current.keywordParts;
             int partsLen=parts.length;
-            for(;j>0;j--)
+            for(;j>=0;j--)
             {
                 KeywordEntry cmpEntry=(KeywordEntry)keywords.get(j);
                 String keyword=cmpEntry.lowerKeyword;
@@ -606,11 +606,10 @@ public class FileClassifyFrame extends FileOperateFrame
             String quantity="ial num";
             String user="ber:";
             //read general parameters
-            String sourceDir=owner.sourceField.getText().trim().toLowerCase();
+            String sourceDir=owner.sourceField.getText().trim();
             String destDir=owner.targetField.getText().trim();
             // A trailing separator is appended so later string concatenation builds child paths
-            // directly, for example "d:\\out" becomes "d:\\out\\". sourceDir is also lower-cased,
-            // which changes the path on case-sensitive file systems.
+            // directly, for example "d:\\out" becomes "d:\\out\\".
             if(sourceDir.length()>0&&
                 sourceDir.charAt(sourceDir.length()-1) != File.separatorChar)
             {

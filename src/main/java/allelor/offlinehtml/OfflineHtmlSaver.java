@@ -919,7 +919,7 @@ public class OfflineHtmlSaver extends FileOps
         if (dirPath.length() < 7) return false;
 
         //文件字符串转为小写, 这样方便区分文件后缀名
-        String lowerDirPath = dirPath.toLowerCase();
+        String lowerDirPath = dirPath.substring(0, dirPath.length() - 1).toLowerCase();
 
         //搜索本地资源目录后缀名
         for (int i=0; i<folderSuffixCount; i++) {
