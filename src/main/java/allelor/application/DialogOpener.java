@@ -25,7 +25,7 @@ public class DialogOpener extends Thread{
     public void run() {
 
     //ダイアログ表示
-    RegisterDialog dlg = new RegisterDialog(owner, owner.getTitle(), title, content);
+    RegisterDialog dlg = new RegisterDialog(owner, owner.getMachineCode(), title, content);
     Dimension size = dlg.getPreferredSize();
     // owner must be a JFrame as well as a Controller, or this cast throws ClassCastException.
     Dimension size_owner = ((JFrame) owner).getSize();
