@@ -53,7 +53,7 @@ public class FileLines{
     while ( str != null ) {
       // Each line is inserted in sorted position, so the list ends sorted only if it started
       // sorted.
-      StringSorter.insertStringSorted( lines, str, caseSensitive );
+      StringSorter.insertStringSorted( lines, str, !caseSensitive );
       str = br.readLine();
     }
     br.close();

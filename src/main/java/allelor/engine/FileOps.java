@@ -515,9 +515,9 @@ public class FileOps {
                }
                output.close();
                input.close();
-               // The file is rewritten only when no marker was found, which restores it unchanged
-               // apart from line endings. A truncated result with the closing tags is discarded.
-               if (isFixOK) {
+               // The file is rewritten only when the marker was found: the truncated text with the
+               // closing tags replaces it. Without a marker it is left as it is.
+               if (!isFixOK) {
                   array.close();
                   array = null;
                } else {

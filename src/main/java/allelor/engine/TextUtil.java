@@ -164,17 +164,16 @@ public class TextUtil {
 			} else {
 				int beforelen = before.length();
 				int afterlen = after.length();
-				int difflen = beforelen - afterlen;
 				
 				for (int s = 0; s < record.length(); s++) {
 					// If before is empty it matches at every position, so after is inserted before
 					// each character.
 					if (record.regionMatches(insensitive, s, before, 0, beforelen)) {
 						record = record.substring(0, s) + after + record.substring(s + beforelen);
-						// Moves s back by the change in length. Example: before "abc", after "x"
-						// gives difflen 2; a match at s=5 sets s to 3, and the loop increment
-						// makes it 4.
-						s = s -difflen;
+						// The scan resumes just after the inserted text, so it is never replaced
+						// again. Example: before "abc", after "x", a match at s=5 resumes at 6.
+						// An empty before also skips the character after the insertion.
+						s = s + afterlen - Math.min(beforelen, 1);
 						registered = true;
 					}
 				}

@@ -9,9 +9,8 @@ public class TextUtils {
       int len = source.length();
       for (int i = 0; i < len; i++) {
          char aChar = source.charAt(i);
-         // The bound len - 1 skips the last character, so a repeat that occurs only at the end is
-         // missed. A character is appended once per later match, for example "aaa" gives "a".
-         for (int j = i + 1; j < len - 1; j++) {
+         // A character is appended once per later match, for example "aaa" gives "aaa".
+         for (int j = i + 1; j < len; j++) {
             if (aChar == source.charAt(j)) {
                result += String.valueOf(aChar);
             }

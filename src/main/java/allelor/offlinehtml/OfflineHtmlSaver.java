@@ -82,11 +82,13 @@ public class OfflineHtmlSaver extends FileOps
      * @return 删除成功返回true, 删除失败返回false
      */
     public boolean deleteHtmlWithResources (String htmlFilePath) {
+        //删除前先查找本地资源目录, 网页删除后就找不到了
+        String suffix[] = findResourceSuffix (htmlFilePath);
+
         //删除网页文件
         if (!deleteFile(htmlFilePath)) return false;
 
         //删除本地资源目录
-        String suffix[] = findResourceSuffix (htmlFilePath);
         if (suffix != null) {
             return deleteDirectory (suffix[0] + suffix[1]);
         }
@@ -636,8 +638,13 @@ public class OfflineHtmlSaver extends FileOps
         if (lastSeparatorIndex == -1) return;
         String htmlFileParentDirPath = htmlFilePath.substring(0, lastSeparatorIndex+1);
         //跳过连续的分隔符, 如URL中的"//"
+        int skipFrom = firstSeparatorIndex;
         while (htmlFileParentDirPath.charAt(firstSeparatorIndex+1) == '\\' || htmlFileParentDirPath.charAt(firstSeparatorIndex+1) == '/') {
             firstSeparatorIndex++;
+        }
+        //URL的根是协议加主机名, 即"//"之后的下一个分隔符为止, 如"http://host:port/"
+        if (firstSeparatorIndex > skipFrom) {
+            firstSeparatorIndex = htmlFileParentDirPath.indexOf(htmlFileParentDirPath.charAt(firstSeparatorIndex), firstSeparatorIndex+1);
         }
         String hostPath = htmlFileParentDirPath.substring(0, firstSeparatorIndex+1);
 
@@ -734,8 +741,8 @@ public class OfflineHtmlSaver extends FileOps
         for (int i=0; i<aHrefListSize; i++) {
             String aHref = (String)aHrefList.get(i);
             int dotPosition = aHref.lastIndexOf('.');
-            //这里已经滤去了没有后缀的文件
-            if (dotPosition == -1) {
+            //这里已经滤去了没有后缀的文件, 只算最后一段路径中的点
+            if (dotPosition == -1 || dotPosition < aHref.lastIndexOf('/')) {
                 continue;
             }
             String aText = (String)aTextList.get(i);

@@ -1,0 +1,159 @@
+package allelor.offlinehtml;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 15 and 17: the saver's command line and the saved-page groups. */
+public class OfflineHtmlSaverTest {
+    File work;
+    OfflineHtmlSaver saver = new OfflineHtmlSaver();
+
+    @Before
+    public void setUp() throws Exception {
+        work = new File("saver").getAbsoluteFile();
+        saver.deleteDirectory(work.getPath());
+        work.mkdirs();
+    }
+
+    static File write(File dir, String path, String content) throws Exception {
+        File f = new File(dir, path);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), content.getBytes("UTF-8"));
+        return f;
+    }
+
+    static String read(File f) throws Exception {
+        return new String(Files.readAllBytes(f.toPath()), "UTF-8");
+    }
+
+    static void serve(HttpServer server, String path, final String type, final String body) {
+        server.createContext(path, new HttpHandler() {
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                byte[] bytes = body.getBytes("UTF-8");
+                exchange.getResponseHeaders().set("Content-Type", type);
+                exchange.sendResponseHeaders(200, bytes.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(bytes);
+                out.close();
+            }
+        });
+    }
+
+    @Test
+    public void mainSavesLinkedPagesUnderTheirTexts() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String root = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        serve(server, "/site/index.html", "text/html", "<html><body>"
+            + "<a href=\"page1.htm\">First page</a><a href=\"/sub/page2.htm\">Second</a>"
+            + "<a href=\"/noext\">No ext</a><a href=\"notes.txt\">Notes</a></body></html>");
+        serve(server, "/site/page1.htm", "text/html", "<p>one</p>");
+        serve(server, "/sub/page2.htm", "text/html", "<p>two</p>");
+        serve(server, "/noext", "text/html", "<p>none</p>");
+        serve(server, "/site/notes.txt", "text/plain", "plain");
+        server.start();
+        try {
+            String dir = work.getPath() + File.separator;
+            OfflineHtmlSaver.main(new String[] {root + "site/index.html", dir});
+        } finally {
+            server.stop(0);
+        }
+        assertTrue(read(new File(work, "First_page.htm")).indexOf("<p>one</p>") != -1);
+        assertTrue(read(new File(work, "Second.htm")).indexOf("<p>two</p>") != -1);
+        assertEquals(2, work.list().length);
+    }
+
+    @Test
+    public void rootOfALinkIsSchemeAndHostOrTheLocalRoot() throws Exception {
+        File page = write(work, "a/page.htm", "<a href=\"/x/y.htm\">y</a><a href=\"z.htm\">z</a>");
+        saver.parseHtmlLinks(page.getPath());
+        assertEquals("/x/y.htm", saver.linkCollector.getLinks().get(0));
+        assertEquals(page.getParent() + "/z.htm", saver.linkCollector.getLinks().get(1));
+    }
+
+    File page(String path) throws Exception {
+        File page = write(work, path, "<img src=\"page_files/i.gif\">");
+        write(page.getParentFile(), "page_files/i.gif", "gif");
+        return page;
+    }
+
+    @Test
+    public void copyWithResourcesAlsoOntoAnExistingName() throws Exception {
+        File page = page("site/page.htm");
+        String target = new File(work, "out/new.htm").getPath();
+        assertTrue(saver.copyFileWithResources(page.getPath(), target));
+        assertEquals("<img src=\"new_files/i.gif\">\r\n", read(new File(target)));
+        assertTrue(new File(work, "out/new_files/i.gif").exists());
+
+        assertTrue(saver.copyFileWithResources(page.getPath(), target));
+        assertTrue(new File(work, "out/new_htm_cognominal(0)/new.htm").exists());
+        assertTrue(new File(work, "out/new_htm_cognominal(0)/new_files/i.gif").exists());
+        assertTrue(page.exists());
+    }
+
+    @Test
+    public void moveWithResourcesByRenameAndByCopy() throws Exception {
+        File page = page("site/page.htm");
+        assertTrue(saver.copyFileWithResourcesOpt(page.getPath(), new File(work, "a/page.htm").getPath(), true));
+        assertTrue(new File(work, "a/page_files/i.gif").exists());
+        assertFalse(page.exists());
+        assertFalse(new File(work, "site/page_files").exists());
+
+        page = new File(work, "a/page.htm");
+        assertTrue(saver.copyFileWithResourcesOpt(page.getPath(), new File(work, "b/page.htm").getPath(), false));
+        assertTrue(new File(work, "b/page.htm").exists());
+        assertTrue(new File(work, "b/page_files/i.gif").exists());
+        assertFalse(page.exists());
+        assertFalse(new File(work, "a/page_files").exists());
+    }
+
+    @Test
+    public void deleteWithResources() throws Exception {
+        File page = page("site/page.htm");
+        assertTrue(saver.deleteHtmlWithResources(page.getPath()));
+        assertFalse(page.exists());
+        assertFalse(new File(work, "site/page_files").exists());
+    }
+
+    @Test
+    public void resourceFolderNeedsItsPageBeside() throws Exception {
+        page("site/page.htm");
+        new File(work, "site/other_files").mkdirs();
+        assertTrue(saver.isResourceFolder(new File(work, "site/page_files").getPath()));
+        assertTrue(saver.isResourceFolder(new File(work, "site/page_files").getPath() + File.separator));
+        assertFalse(saver.isResourceFolder(new File(work, "site/other_files").getPath()));
+        assertFalse(saver.isResourceFolder(new File(work, "site").getPath()));
+    }
+
+    @Test
+    public void copyDirectoryCopiesEachFolderOnce() throws Exception {
+        page("site/page.htm");
+        write(work, "site/sub/x.txt", "x");
+        assertTrue(saver.copyDirectory2(new File(work, "site").getPath(), new File(work, "copy").getPath()));
+        assertTrue(new File(work, "copy/page.htm").exists());
+        assertTrue(new File(work, "copy/sub/x.txt").exists());
+        assertEquals(1, new File(work, "copy/page_files").list().length);
+
+        assertTrue(saver.copyAndDeleteDirectory(new File(work, "copy").getPath(), new File(work, "moved").getPath(), true));
+        assertFalse(new File(work, "copy").exists());
+        assertTrue(new File(work, "moved/page_files/i.gif").exists());
+    }
+
+    @Test
+    public void pageToTextDropsMarkupEntitiesAndPunctuation() throws Exception {
+        File page = write(work, "t.htm", "<p>Tom &amp; Jerry, <b>cat</b>!</p>&lt;x&gt;");
+        assertEquals("Tom&Jerrycatx", saver.htmlToText(page.getPath()));
+    }
+}
