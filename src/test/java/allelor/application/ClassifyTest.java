@@ -1,10 +1,13 @@
 package allelor.application;
 
+import java.awt.Component;
+import java.awt.Window;
 import java.io.File;
-import java.io.FileWriter;
 import java.util.concurrent.Callable;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -36,15 +39,6 @@ public class ClassifyTest {
     @After
     public void tearDown() throws Exception {
         Gui.closeAll();
-    }
-
-    static File write(File dir, String path, String content) throws Exception {
-        File f = new File(dir, path);
-        f.getParentFile().mkdirs();
-        FileWriter w = new FileWriter(f);
-        w.write(content);
-        w.close();
-        return f;
     }
 
     /** Fills the fields as a user types them and picks the task with its radio button. */
@@ -93,14 +87,61 @@ public class ClassifyTest {
     }
 
     File template(String body) throws Exception {
-        return write(source.getParentFile(), "t.xml",
+        return Gui.write(source.getParentFile(), "t.xml",
             "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<pengsdata>" + body + "</pengsdata>");
     }
 
+    /** Picks in the file chooser that the button opens, as a user does. */
+    void choose(final JButton button, final File[] files) throws Exception {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                button.doClick();
+            }
+        });
+        final JFileChooser chooser = (JFileChooser) Gui.waitFor(new Callable() {
+            public Object call() {
+                Window[] windows = Window.getWindows();
+                for (int i = 0; i < windows.length; i++) {
+                    if (windows[i] instanceof JDialog && windows[i].isShowing()) {
+                        Component c = ((JDialog) windows[i]).getContentPane().getComponent(0);
+                        if (c instanceof JFileChooser) {
+                            return c;
+                        }
+                    }
+                }
+                return null;
+            }
+        });
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                if (chooser.isMultiSelectionEnabled()) {
+                    chooser.setSelectedFiles(files);
+                } else {
+                    chooser.setSelectedFile(files[0]);
+                }
+                chooser.approveSelection();
+            }
+        });
+        Gui.waitFor(new Callable() {
+            public Object call() {
+                return !chooser.isShowing();
+            }
+        });
+        // the button's action sets its field once the chooser has returned
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
+    }
+
     @Test
-    public void startNeedsBothFields() throws Exception {
+    public void browseFillsFieldsAndStartNeedsBoth() throws Exception {
         assertFalse(frame.executeButton.isEnabled());
-        fill(2, "*");
+        choose(frame.sourceBrowseButton, new File[] {source});
+        assertEquals(source.getPath() + File.separator, frame.sourceField.getText());
+        assertFalse(frame.executeButton.isEnabled());
+        choose(frame.targetBrowseButton, new File[] {dest});
+        assertEquals(dest.getPath() + File.separator, frame.targetField.getText());
         assertTrue(frame.executeButton.isEnabled());
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -108,6 +149,11 @@ public class ClassifyTest {
             }
         });
         assertFalse(frame.executeButton.isEnabled());
+
+        File a = Gui.write(source, "a.xml", "<pengsdata/>");
+        File b = Gui.write(source, "b.xml", "<pengsdata/>");
+        choose(frame.xmlBrowseButton, new File[] {a, b});
+        assertEquals(a.getPath() + "|" + b.getPath(), frame.xmlPathField.getText());
     }
 
     @Test
@@ -115,9 +161,9 @@ public class ClassifyTest {
         File t = template("<dir name=\"ships\"><dir name=\"cargo\">"
             + "<keyword name=\"cargo|ship\" priority=\"10\"/></dir>"
             + "<keyword name=\"ship\" priority=\"5\"/></dir>");
-        write(source, "a/Big Cargo Ship.doc", "x");
-        write(source, "ship log.doc", "x");
-        write(source, "plain.doc", "x");
+        Gui.write(source, "a/Big Cargo Ship.doc", "x");
+        Gui.write(source, "ship log.doc", "x");
+        Gui.write(source, "plain.doc", "x");
         String log = run(0, t.getPath());
         assertTrue(log, new File(dest, "ships/cargo/Big Cargo Ship.doc").exists());
         assertTrue(new File(dest, "ships/ship log.doc").exists());
@@ -129,9 +175,9 @@ public class ClassifyTest {
     public void byTemplateMinimumPriorityAndContent() throws Exception {
         File t = template("<dir name=\"ships\"><keyword name=\"cargo|ship\" priority=\"10\"/>"
             + "<keyword name=\"ship\" priority=\"5\"/></dir>");
-        write(source, "ship log.doc", "x");
-        write(source, "cargo ship.txt", "a cargo ship sails\n");
-        write(source, "cargo ship note.htm", "<p>nothing here</p>\n");
+        Gui.write(source, "ship log.doc", "x");
+        Gui.write(source, "cargo ship.txt", "a cargo ship sails\n");
+        Gui.write(source, "cargo ship note.htm", "<p>nothing here</p>\n");
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 frame.priorityField.setText("6");
@@ -150,7 +196,7 @@ public class ClassifyTest {
     public void priorityCheckReportsLowerKeywordAndCopiesNothing() throws Exception {
         File t = template("<dir name=\"boats\"><keyword name=\"ship\" priority=\"10\"/>"
             + "<keyword name=\"cargo ship\" priority=\"5\"/></dir>");
-        write(source, "cargo ship.doc", "x");
+        Gui.write(source, "cargo ship.doc", "x");
         fill(0, t.getPath());
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -172,9 +218,9 @@ public class ClassifyTest {
 
     @Test
     public void copyListedTypesKeepingPath() throws Exception {
-        write(source, "a/x.txt", "x");
-        write(source, "b/c/y.HTM", "y");
-        write(source, "z.doc", "z");
+        Gui.write(source, "a/x.txt", "x");
+        Gui.write(source, "b/c/y.HTM", "y");
+        Gui.write(source, "z.doc", "z");
         String log = run(1, "txt|.htm");
         String kept = source.getPath().substring(1);
         assertTrue(log, new File(dest, kept + "/a/x.txt").exists());
@@ -184,9 +230,9 @@ public class ClassifyTest {
 
     @Test
     public void byFileTypeIncludeAll() throws Exception {
-        write(source, "a/x.txt", "x");
-        write(source, "y.jpg", "y");
-        write(source, "README", "no extension");
+        Gui.write(source, "a/x.txt", "x");
+        Gui.write(source, "y.jpg", "y");
+        Gui.write(source, "README", "no extension");
         run(2, "*");
         assertTrue(new File(dest, "txt/x.txt").exists());
         assertTrue(new File(dest, "jpg/y.jpg").exists());
@@ -195,9 +241,9 @@ public class ClassifyTest {
 
     @Test
     public void byFileTypeIncludeListAndExclude() throws Exception {
-        write(source, "x.txt", "x");
-        write(source, "y.jpg", "y");
-        write(source, "z.doc", "z");
+        Gui.write(source, "x.txt", "x");
+        Gui.write(source, "y.jpg", "y");
+        Gui.write(source, "z.doc", "z");
         run(2, "txt|.jpg");
         assertTrue(new File(dest, "txt/x.txt").exists());
         assertTrue(new File(dest, "jpg/y.jpg").exists());
@@ -224,7 +270,7 @@ public class ClassifyTest {
     public void pauseContinueAndStop() throws Exception {
         final int total = 400;
         for (int i = 0; i < total; i++) {
-            write(source, "f" + i + ".txt", "x");
+            Gui.write(source, "f" + i + ".txt", "x");
         }
         fill(2, "*");
         // Holding the gate keeps the worker at its first file until Pause is pressed.
@@ -270,9 +316,9 @@ public class ClassifyTest {
     @Test
     public void unlicensedCopiesPageWithoutItsFolderAndKeepsSources() throws Exception {
         assertFalse(frame.deleteSourceBox.isEnabled());
-        write(source, "site/page.htm", "<img src=\"page_files/i.gif\">");
-        write(source, "site/page_files/i.gif", "gif");
-        write(source, "n.txt", "x");
+        Gui.write(source, "site/page.htm", "<img src=\"page_files/i.gif\">");
+        Gui.write(source, "site/page_files/i.gif", "gif");
+        Gui.write(source, "n.txt", "x");
         String log = run(2, "*");
         assertTrue(log, log.indexOf("source file amount:2") != -1);
         assertTrue(new File(dest, "htm/page.htm").exists());
@@ -285,7 +331,7 @@ public class ClassifyTest {
 
     @Test
     public void inputErrorsLeaveStartEnabled() throws Exception {
-        write(source, "x.txt", "x");
+        Gui.write(source, "x.txt", "x");
         expectError(1, "", "parameters for selected task not set");
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {

@@ -5,7 +5,7 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
 import java.io.File;
-import java.io.FileWriter;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
@@ -25,10 +25,19 @@ public class Gui {
     public static final File CONFIG = new File("p_f_3in1_config.xml");
 
     public static void writeConfig(String value) throws Exception {
-        FileWriter w = new FileWriter(CONFIG);
-        w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<configs>\n"
+        write(new File("."), CONFIG.getPath(), "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<configs>\n"
             + "    <config name=\"agreementReadAlready\" value=\"" + value + "\"/>\n</configs>\n");
-        w.close();
+    }
+
+    public static File write(File dir, String path, String content) throws Exception {
+        File f = new File(dir, path);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), content.getBytes("UTF-8"));
+        return f;
+    }
+
+    public static String read(File f) throws Exception {
+        return new String(Files.readAllBytes(f.toPath()), "UTF-8");
     }
 
     /** Runs FileClassify.main on a thread of its own, since it may block on a message box. */

@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 
+import allelor.application.Gui;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,24 +26,13 @@ public class TextHelpersTest {
         work.mkdirs();
     }
 
-    File write(String name, String content) throws Exception {
-        File f = new File(work, name);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), content.getBytes("UTF-8"));
-        return f;
-    }
-
-    static String read(File f) throws Exception {
-        return new String(Files.readAllBytes(f.toPath()), "UTF-8");
-    }
-
     @Test
     public void mainConvertsFullWidthAndSortsLines() throws Exception {
         File data = new File("c:\\数据\\1.txt");
         Files.write(data.toPath(), "ｂｅｔａ\nＣＡＴ９\nａｌｐｈａ１２\n".getBytes("UTF-8"));
         try {
             FileOps.main(new String[0]);
-            assertEquals("CAT9\nalpha12\nbeta\n", read(data).replace("\r\n", "\n"));
+            assertEquals("CAT9\nalpha12\nbeta\n", Gui.read(data).replace("\r\n", "\n"));
         } finally {
             data.delete();
         }
@@ -49,7 +40,7 @@ public class TextHelpersTest {
 
     @Test
     public void readLinesSortsWithOrWithoutCase() throws Exception {
-        File f = write("l.txt", "b\nC\na\n");
+        File f = Gui.write(work, "l.txt", "b\nC\na\n");
         ArrayList lines = new ArrayList();
         FileLines.readLines(f, lines, true);
         assertEquals("[C, a, b]", lines.toString());
@@ -60,7 +51,7 @@ public class TextHelpersTest {
 
     @Test
     public void containsTokensAllAnyCaseAndThreshold() throws Exception {
-        String f = write("c.txt", "Line one Cargo\nline two ship\nthird\n").getPath();
+        String f = Gui.write(work, "c.txt", "Line one Cargo\nline two ship\nthird\n").getPath();
         assertTrue(util.containsTokens(true, f, "cargo|ship", "|", -1, true));
         assertFalse(util.containsTokens(false, f, "cargo|ship", "|", -1, true));
         assertTrue(util.containsTokens(true, f, "none|ship", "|", -1, false));
@@ -71,11 +62,11 @@ public class TextHelpersTest {
 
     @Test
     public void replaceInFileResumesAfterTheInsertedText() throws Exception {
-        File f = write("r.txt", "abb");
+        File f = Gui.write(work, "r.txt", "abb");
         assertTrue(util.replaceInFile(false, f.getPath(), "ab", "ba"));
-        assertEquals("bab\r\n", read(f));
+        assertEquals("bab\r\n", Gui.read(f));
         assertTrue(util.replaceInFile(true, f.getPath(), "A", "xyz"));
-        assertEquals("bxyzb\r\n", read(f));
+        assertEquals("bxyzb\r\n", Gui.read(f));
         assertFalse(util.replaceInFile(false, f.getPath(), "q", "r"));
     }
 
@@ -90,13 +81,13 @@ public class TextHelpersTest {
 
     @Test
     public void stripHtmlHeadersCutsAtTheMarker() throws Exception {
-        File cut = write("s/a.htm", "<html><body>\ntext\n <p><font size=2>该文由 x\nmore\n");
-        File kept = write("s/sub/b.txt", "plain\n");
-        File saved = write("s/c.htm", "<html><head> <Base href=\"x\">\n");
-        File other = write("s/d.doc", " <p><font size=2>该文由\n");
+        File cut = Gui.write(work, "s/a.htm", "<html><body>\ntext\n <p><font size=2>该文由 x\nmore\n");
+        File kept = Gui.write(work, "s/sub/b.txt", "plain\n");
+        File saved = Gui.write(work, "s/c.htm", "<html><head> <Base href=\"x\">\n");
+        File other = Gui.write(work, "s/d.doc", " <p><font size=2>该文由\n");
         assertEquals("ok", ops.stripHtmlHeaders(new File(work, "s").getPath()));
-        assertEquals("<html><body>\ntext\n</body></html>", read(cut).replace("\r\n", "\n"));
-        assertEquals("plain\n", read(kept));
+        assertEquals("<html><body>\ntext\n</body></html>", Gui.read(cut).replace("\r\n", "\n"));
+        assertEquals("plain\n", Gui.read(kept));
         assertFalse(saved.exists());
         assertTrue(other.exists());
     }

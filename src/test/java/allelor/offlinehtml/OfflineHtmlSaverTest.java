@@ -3,7 +3,6 @@ package allelor.offlinehtml;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.file.Files;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -11,6 +10,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import allelor.application.Gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,17 +27,6 @@ public class OfflineHtmlSaverTest {
         work = new File("saver").getAbsoluteFile();
         saver.deleteDirectory(work.getPath());
         work.mkdirs();
-    }
-
-    static File write(File dir, String path, String content) throws Exception {
-        File f = new File(dir, path);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), content.getBytes("UTF-8"));
-        return f;
-    }
-
-    static String read(File f) throws Exception {
-        return new String(Files.readAllBytes(f.toPath()), "UTF-8");
     }
 
     static void serve(HttpServer server, String path, final String type, final String body) {
@@ -70,22 +60,22 @@ public class OfflineHtmlSaverTest {
         } finally {
             server.stop(0);
         }
-        assertTrue(read(new File(work, "First_page.htm")).indexOf("<p>one</p>") != -1);
-        assertTrue(read(new File(work, "Second.htm")).indexOf("<p>two</p>") != -1);
+        assertTrue(Gui.read(new File(work, "First_page.htm")).indexOf("<p>one</p>") != -1);
+        assertTrue(Gui.read(new File(work, "Second.htm")).indexOf("<p>two</p>") != -1);
         assertEquals(2, work.list().length);
     }
 
     @Test
     public void rootOfALinkIsSchemeAndHostOrTheLocalRoot() throws Exception {
-        File page = write(work, "a/page.htm", "<a href=\"/x/y.htm\">y</a><a href=\"z.htm\">z</a>");
+        File page = Gui.write(work, "a/page.htm", "<a href=\"/x/y.htm\">y</a><a href=\"z.htm\">z</a>");
         saver.parseHtmlLinks(page.getPath());
         assertEquals("/x/y.htm", saver.linkCollector.getLinks().get(0));
         assertEquals(page.getParent() + "/z.htm", saver.linkCollector.getLinks().get(1));
     }
 
     File page(String path) throws Exception {
-        File page = write(work, path, "<img src=\"page_files/i.gif\">");
-        write(page.getParentFile(), "page_files/i.gif", "gif");
+        File page = Gui.write(work, path, "<img src=\"page_files/i.gif\">");
+        Gui.write(page.getParentFile(), "page_files/i.gif", "gif");
         return page;
     }
 
@@ -94,7 +84,7 @@ public class OfflineHtmlSaverTest {
         File page = page("site/page.htm");
         String target = new File(work, "out/new.htm").getPath();
         assertTrue(saver.copyFileWithResources(page.getPath(), target));
-        assertEquals("<img src=\"new_files/i.gif\">\r\n", read(new File(target)));
+        assertEquals("<img src=\"new_files/i.gif\">\r\n", Gui.read(new File(target)));
         assertTrue(new File(work, "out/new_files/i.gif").exists());
 
         assertTrue(saver.copyFileWithResources(page.getPath(), target));
@@ -140,7 +130,7 @@ public class OfflineHtmlSaverTest {
     @Test
     public void copyDirectoryCopiesEachFolderOnce() throws Exception {
         page("site/page.htm");
-        write(work, "site/sub/x.txt", "x");
+        Gui.write(work, "site/sub/x.txt", "x");
         assertTrue(saver.copyDirectory2(new File(work, "site").getPath(), new File(work, "copy").getPath()));
         assertTrue(new File(work, "copy/page.htm").exists());
         assertTrue(new File(work, "copy/sub/x.txt").exists());
@@ -153,7 +143,7 @@ public class OfflineHtmlSaverTest {
 
     @Test
     public void pageToTextDropsMarkupEntitiesAndPunctuation() throws Exception {
-        File page = write(work, "t.htm", "<p>Tom &amp; Jerry, <b>cat</b>!</p>&lt;x&gt;");
+        File page = Gui.write(work, "t.htm", "<p>Tom &amp; Jerry, <b>cat</b>!</p>&lt;x&gt;");
         assertEquals("Tom&Jerrycatx", saver.htmlToText(page.getPath()));
     }
 }
