@@ -93,11 +93,7 @@ public class ClassifyTest {
 
     /** Picks in the file chooser that the button opens, as a user does. */
     void choose(final JButton button, final File[] files) throws Exception {
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                button.doClick();
-            }
-        });
+        Gui.press(button);
         final JFileChooser chooser = (JFileChooser) Gui.waitFor(new Callable() {
             public Object call() {
                 Window[] windows = Window.getWindows();
@@ -112,6 +108,7 @@ public class ClassifyTest {
                 return null;
             }
         });
+        Window dialog = SwingUtilities.getWindowAncestor(chooser);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 if (chooser.isMultiSelectionEnabled()) {
@@ -122,11 +119,7 @@ public class ClassifyTest {
                 chooser.approveSelection();
             }
         });
-        Gui.waitFor(new Callable() {
-            public Object call() {
-                return !chooser.isShowing();
-            }
-        });
+        Gui.closed(dialog);
         // the button's action sets its field once the chooser has returned
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {

@@ -151,13 +151,25 @@ public class Gui {
 
     /** Clicks later on the event thread, so a modal dialog the click opens does not block. */
     public static void click(Container c, String text) {
-        final AbstractButton b = button(c, text);
+        AbstractButton b = button(c, text);
         if (b == null) {
             fail("no button " + text + " in " + text(c));
         }
+        press(b);
+    }
+
+    public static void press(final AbstractButton b) {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 b.doClick();
+            }
+        });
+    }
+
+    public static void closed(final Window w) throws Exception {
+        waitFor(new Callable() {
+            public Object call() {
+                return !w.isShowing();
             }
         });
     }

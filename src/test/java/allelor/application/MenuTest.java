@@ -7,7 +7,6 @@ import java.io.File;
 import java.security.Permission;
 import java.util.concurrent.Callable;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -35,37 +34,21 @@ public class MenuTest {
         Gui.closeAll();
     }
 
-    static void press(final AbstractButton item) {
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                item.doClick();
-            }
-        });
-    }
-
-    void closed(final JDialog d) throws Exception {
-        Gui.waitFor(new Callable() {
-            public Object call() {
-                return !d.isShowing();
-            }
-        });
-    }
-
     @Test
     public void helpShowsTheFramesHelpPage() throws Exception {
-        press(frame.helpItem);
+        Gui.press(frame.helpItem);
         JDialog help = Gui.dialog("Help");
         assertTrue(help instanceof HelpDialog);
         String page = ((HelpDialog) help).helpEditor.getText();
         assertTrue(page, page.indexOf("Welcome to use Sortwell File Categorizer") != -1);
         Gui.click(help, "OK");
-        closed(help);
+        Gui.closed(help);
     }
 
     @Test
     public void registerRefusesWrongSerialAndShowsMachineCode() throws Exception {
         assertTrue(frame.getMachineCode().length() > 0);
-        press(frame.registerItem);
+        Gui.press(frame.registerItem);
         final RegisterDialog reg = (RegisterDialog) Gui.dialog("Register");
         assertEquals("Computer ID:" + frame.getMachineCode(), reg.computerNameLabel.getText());
 
@@ -82,12 +65,12 @@ public class MenuTest {
         assertFalse(frame.deleteSourceBox.isEnabled());
         assertFalse(new File("p_f_3in1.lic").exists());
         Gui.click(reg, "Cancel");
-        closed(reg);
+        Gui.closed(reg);
     }
 
     @Test
     public void aboutShowsVersionAuthorMailAndSite() throws Exception {
-        press(frame.aboutItem);
+        Gui.press(frame.aboutItem);
         JDialog about = Gui.dialog("About");
         String text = Gui.text(about);
         assertTrue(text, text.indexOf("Sortwell File Categorizer & Filter") != -1);
@@ -97,16 +80,16 @@ public class MenuTest {
         assertTrue(text, text.indexOf("http://www.filetools.example/") != -1);
         assertTrue(text, text.indexOf("Copyright(c)2008") != -1);
         Gui.click(about, "OK");
-        closed(about);
+        Gui.closed(about);
     }
 
     @Test
     public void checkUpdateWithoutHostSaysCannotConnect() throws Exception {
         frame.serverHost = "nohost.invalid";
-        press(frame.updateItem);
+        Gui.press(frame.updateItem);
         JDialog message = Gui.dialog("NETWORK CONNECT LOST");
         Gui.click(message, "OK");
-        closed(message);
+        Gui.closed(message);
         Thread.sleep(500);
         assertFalse(Gui.dialogShowing());
     }
@@ -117,17 +100,17 @@ public class MenuTest {
 
     @Test
     public void toolsCopyComputerIdAndEncoding() throws Exception {
-        press(frame.computerNameItem);
+        Gui.press(frame.computerNameItem);
         JDialog id = Gui.dialog(frame.getMachineCode());
         Gui.click(id, "Copy");
-        closed(id);
+        Gui.closed(id);
         assertEquals(frame.getMachineCode(), clipboard());
 
-        press(frame.encodingItem);
+        Gui.press(frame.encodingItem);
         JDialog enc = Gui.dialog("My System Encoding");
         assertTrue(Gui.text(enc).indexOf(System.getProperty("file.encoding")) != -1);
         Gui.click(enc, "Copy");
-        closed(enc);
+        Gui.closed(enc);
         assertEquals(System.getProperty("file.encoding"), clipboard());
     }
 
@@ -154,7 +137,7 @@ public class MenuTest {
         }
         try {
             assertEquals(JFrame.EXIT_ON_CLOSE, frame.getDefaultCloseOperation());
-            press(frame.fileMenu.getItem(0));
+            Gui.press(frame.fileMenu.getItem(0));
             Gui.waitFor(new Callable() {
                 public Object call() {
                     return trap.exits == 1;
