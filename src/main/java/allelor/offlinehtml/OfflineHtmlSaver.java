@@ -729,7 +729,6 @@ public class OfflineHtmlSaver extends FileOps
         }
 
         File dirFile = new File(dir);
-        dirFile.mkdirs();
         //文件名以dir为前缀, dir不以分隔符结尾时文件保存在其上级目录中
         File baseDir = dirFile.getAbsoluteFile();
         // When dir does not end with a separator, its last part is a name prefix and not a folder,
@@ -738,6 +737,7 @@ public class OfflineHtmlSaver extends FileOps
                 && baseDir.getParentFile() != null) {
             baseDir = baseDir.getParentFile();
         }
+        baseDir.mkdirs();
         for (int i=0; i<aHrefListSize; i++) {
             String aHref = (String)aHrefList.get(i);
             int dotPosition = aHref.lastIndexOf('.');
@@ -772,11 +772,11 @@ public class OfflineHtmlSaver extends FileOps
                 continue;
             }
             conn.setRequestProperty ("User-Agent","Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.2; .NET CLR 1.1.4322)");
-            conn.connect();
 
             String sUrl=aHref.substring(aHref.lastIndexOf('/')+1);
             int code = 0;
             try {
+                conn.connect();
                 code = conn.getResponseCode();
             } catch (SocketException se) {
                 //连接失败时跳过
@@ -857,10 +857,10 @@ public class OfflineHtmlSaver extends FileOps
         }
 
         for (File child : childFiles) {
-            // Subfolders, resource folders included, are processed recursively, so files inside
-            // resource folders also get the prefix.
+            // Subfolders are processed recursively; resource folders are skipped, their page's
+            // rename carries them.
             if (child.isDirectory()) {
-                renameWithYearPrefix(child.getPath());
+                if (!isResourceFolder(child.getPath())) renameWithYearPrefix(child.getPath());
             } else if (child.canRead() && child.canWrite()) {
                 String childPrefix = child.getParent()+File.separator;
                 String oldName = child.getName();
@@ -950,7 +950,7 @@ public class OfflineHtmlSaver extends FileOps
     /**
      * 查找文件对应的本地资源目录的名称前缀和后缀, 例如对于<code>C:/offlinehtml/abc/def.html</code>, 其中<code>C:/offlinehtml/abc/def</code>就是名称前缀
      * @param htmlFilePath 网页文件(.html或.htm)路径, 例如<code>C:/offlinehtml/abc/page.htm</code>, 注意是网页文件, 不是本地资源目录
-     * @return 本地资源目录的名称前缀(小写)和后缀组成的数组, 没有找到返回null
+     * @return 本地资源目录的名称前缀和后缀组成的数组, 没有找到返回null
      */
     public String[] findResourceSuffix (String htmlFilePath) {
         if (htmlFilePath==null) {
@@ -967,8 +967,8 @@ public class OfflineHtmlSaver extends FileOps
 
         // Any extension starting with "htm" counts, so ".html", ".htm" and ".htmx" all pass.
         if (suffix.startsWith("htm")) {
-            //文件名的前缀, 全部转为小写
-            String htmlFileNamePrefix = htmlFilePath.substring(0, dotPosition).toLowerCase();
+            //文件名的前缀, 保留路径原有的大小写
+            String htmlFileNamePrefix = htmlFilePath.substring(0, dotPosition);
             //循环查找本地资源目录, 找到一个就返回
             for (int i=0; i<folderSuffixCount; i++) {
                 String testdir = htmlFileNamePrefix+folderSuffixes[i];

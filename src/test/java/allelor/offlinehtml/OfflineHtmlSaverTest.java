@@ -2,7 +2,9 @@ package allelor.offlinehtml;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -43,10 +45,13 @@ public class OfflineHtmlSaverTest {
     }
 
     @Test
-    public void mainSavesLinkedPagesUnderTheirTexts() throws Exception {
+    public void mainSavesLinkedPagesUnderTheirTextsPastADeadLink() throws Exception {
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        closed.close();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String root = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         serve(server, "/site/index.html", "text/html", "<html><body>"
+            + "<a href=\"http://127.0.0.1:" + closed.getLocalPort() + "/dead.htm\">Dead</a>"
             + "<a href=\"page1.htm\">First page</a><a href=\"/sub/page2.htm\">Second</a>"
             + "<a href=\"/noext\">No ext</a><a href=\"notes.txt\">Notes</a></body></html>");
         serve(server, "/site/page1.htm", "text/html", "<p>one</p>");
@@ -55,14 +60,15 @@ public class OfflineHtmlSaverTest {
         serve(server, "/site/notes.txt", "text/plain", "plain");
         server.start();
         try {
-            String dir = work.getPath() + File.separator;
+            String dir = work.getPath() + File.separator + "out" + File.separator + "pre_";
             OfflineHtmlSaver.main(new String[] {root + "site/index.html", dir});
         } finally {
             server.stop(0);
         }
-        assertTrue(Gui.read(new File(work, "First_page.htm")).indexOf("<p>one</p>") != -1);
-        assertTrue(Gui.read(new File(work, "Second.htm")).indexOf("<p>two</p>") != -1);
-        assertEquals(2, work.list().length);
+        File out = new File(work, "out");
+        assertTrue(Gui.read(new File(out, "pre_First_page.htm")).indexOf("<p>one</p>") != -1);
+        assertTrue(Gui.read(new File(out, "pre_Second.htm")).indexOf("<p>two</p>") != -1);
+        assertEquals(2, out.list().length);
     }
 
     @Test
@@ -128,10 +134,10 @@ public class OfflineHtmlSaverTest {
     }
 
     @Test
-    public void copyDirectoryCopiesEachFolderOnce() throws Exception {
-        page("site/page.htm");
-        Gui.write(work, "site/sub/x.txt", "x");
-        assertTrue(saver.copyDirectory2(new File(work, "site").getPath(), new File(work, "copy").getPath()));
+    public void copyDirectoryCopiesEachFolderOnceAlsoUnderCapitals() throws Exception {
+        page("Saved/page.htm");
+        Gui.write(work, "Saved/sub/x.txt", "x");
+        assertTrue(saver.copyDirectory2(new File(work, "Saved").getPath(), new File(work, "copy").getPath()));
         assertTrue(new File(work, "copy/page.htm").exists());
         assertTrue(new File(work, "copy/sub/x.txt").exists());
         assertEquals(1, new File(work, "copy/page_files").list().length);
@@ -139,6 +145,25 @@ public class OfflineHtmlSaverTest {
         assertTrue(saver.copyAndDeleteDirectory(new File(work, "copy").getPath(), new File(work, "moved").getPath(), true));
         assertFalse(new File(work, "copy").exists());
         assertTrue(new File(work, "moved/page_files/i.gif").exists());
+
+        assertTrue(saver.copyAndDeleteDirectory(new File(work, "Saved").getPath(), new File(work, "out/Copy").getPath(), false));
+        assertFalse(new File(work, "Saved").exists());
+        assertTrue(new File(work, "out/Copy/page_files/i.gif").exists());
+    }
+
+    @Test
+    public void renameWithYearPrefixKeepsEachPageWithItsFolder() throws Exception {
+        String names = "abcdef";
+        for (int i = 0; i < names.length(); i++) {
+            String n = names.substring(i, i + 1);
+            Gui.write(work, "r/" + n + ".htm", "<img src=\"" + n + "_files/i.gif\">");
+            Gui.write(work, "r/" + n + "_files/i.gif", "gif");
+        }
+        assertEquals("ok", saver.renameWithYearPrefix(new File(work, "r").getPath()));
+        for (int i = 0; i < names.length(); i++) {
+            String src = Gui.read(new File(work, "r/2003-" + names.charAt(i) + ".htm")).split("\"")[1];
+            assertTrue(src, new File(work, "r/" + src).exists());
+        }
     }
 
     @Test
