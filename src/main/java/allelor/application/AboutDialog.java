@@ -107,7 +107,7 @@ public class AboutDialog extends JDialog implements ActionListener
       commentsText = comments;
 
     // Any failure while building the UI, such as a missing icon resource, is only printed; the
-    // dialog is still shown, possibly half built.
+    // caller still shows the dialog, possibly half built.
     try
     {
       setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
@@ -117,8 +117,8 @@ public class AboutDialog extends JDialog implements ActionListener
     {
       ex.printStackTrace();
     }
-    // The dialog is made visible before the caller sets its location, modality and size.
-    setVisible(true);
+    // The dialog is packed but not shown, so OK takes the focus once the caller shows it.
+    pack();
     okButton.requestFocusInWindow();
   }
 
@@ -149,6 +149,8 @@ public class AboutDialog extends JDialog implements ActionListener
     // comments visible.
     scrollPane.getViewport().add(commentsArea, null);
     commentsArea.setText(commentsText);
+    // On the event thread setText leaves the caret at the end; it goes back to the first line.
+    commentsArea.setCaretPosition(0);
     commentsArea.setLineWrap(true);
     commentsArea.setWrapStyleWord(true);
     commentsArea.setEditable(false);

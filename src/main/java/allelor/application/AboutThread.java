@@ -8,7 +8,7 @@ import javax.swing.JFrame;
 import allelor.model.Controller;
 
 /**
- * Builds and positions the about dialog on a separate low-priority thread instead of the caller's.
+ * Builds, positions and shows the about dialog; the frame runs it on the event dispatch thread.
  */
 public class AboutThread extends Thread
 {
@@ -53,8 +53,8 @@ public class AboutThread extends Thread
 
   public void run()
   {
-    // The constructor already makes the dialog visible, so the steps below reposition and resize
-    // an open window.
+    // The constructor leaves the dialog hidden, so it is placed, made modal and packed before it
+    // is shown.
     AboutDialog aboutDialog = new AboutDialog(frame,
                                               productName,
                                               versionText,
@@ -72,8 +72,7 @@ public class AboutThread extends Thread
     Point loc = ((JFrame)frame).getLocation();
     aboutDialog.setLocation((frameSize.width - dialogSize.width) / 2 + loc.x,
                             (frameSize.height - dialogSize.height)/ 2 + loc.y);
-    // Modality is set after the dialog is shown, and show() then blocks this thread until it is
-    // closed.
+    // Being modal, show() blocks until the dialog is closed.
     aboutDialog.setModal(true);
     aboutDialog.pack();
     aboutDialog.show();

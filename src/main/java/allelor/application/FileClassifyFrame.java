@@ -1396,12 +1396,10 @@ public class FileClassifyFrame extends FileOperateFrame
                         // a retried file. It can go negative just after a dash is printed, which
                         // delays the next dash.
                         completed-=1;
-                        if(cmd=="copySpecClassFile")
-                            copiedFiles--;
-                        else if(cmd=="classifyByClass")
+                        // Only the by-type count is taken before the copy; the other tasks count a
+                        // file after its copy, which a thrown copy never reached.
+                        if(cmd=="classifyByClass")
                             classifiedFiles--;
-                        else
-                            copiedFiles--;
                     }
                     else if(choice==2)
                     {

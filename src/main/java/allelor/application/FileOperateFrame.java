@@ -39,6 +39,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.EtchedBorder;
 import javax.swing.plaf.ColorUIResource;
@@ -467,7 +468,8 @@ public class FileOperateFrame extends JFrame implements Controller {
     // about
     private void onAbout(ActionEvent e) {
         AboutThread thread = new AboutThread(this, productName, vendorName, productCode, productVersion, serverHost, downloadBase, supportCode, regionCode, buildId);
-        thread.start();
+        // Swing components are built and shown on the event dispatch thread only.
+        SwingUtilities.invokeLater(thread);
     }
 
     // register
@@ -513,7 +515,7 @@ public class FileOperateFrame extends JFrame implements Controller {
     // help Menu
     private void onHelp(ActionEvent e) {
         HelpDialogThread opener = new HelpDialogThread(this, defaultBundle, serverHost);
-        opener.start();
+        SwingUtilities.invokeLater(opener);
     }
 
     // license key checks

@@ -48,8 +48,7 @@ public class HelpDialog
   String host;
 
   /**
-   * The constructor calls setVisible itself; HelpDialogThread then sets modality and shows the
-   * dialog again.
+   * The constructor leaves the dialog hidden; HelpDialogThread sets its modality and shows it.
    */
   public HelpDialog(Controller owner, ResourceBundle helpBundle, String host) {
     super((JFrame) owner);
@@ -67,6 +66,8 @@ public class HelpDialog
     String encode = System.getProperty("file.encoding");
     helpEditor.setContentType("text/html; charset=" + encode);
     helpEditor.setText(this.helpBundle.getString("helpContentText"));
+    // On the event thread setText leaves the caret at the end; the page opens at its top.
+    helpEditor.setCaretPosition(0);
     // Both the pane and the editor are fixed at 600x450 as their preferred size, which pack()
     // uses.
     scrollPane.setPreferredSize(new Dimension(600, 450));
@@ -78,7 +79,8 @@ public class HelpDialog
     catch (Exception e) {
       e.printStackTrace();
     }
-    setVisible(true);
+    // The dialog is packed but not shown, so OK takes the focus once the caller shows it.
+    pack();
     okButton.requestFocusInWindow();
   }
 

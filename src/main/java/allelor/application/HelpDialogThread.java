@@ -8,7 +8,8 @@ import javax.swing.JFrame;
 
 import allelor.model.Controller;
 
-//Thread that shows the help dialog as a modal dialog centred on its owner.
+//Shows the help dialog as a modal dialog centred on its owner; the frame runs it on the event
+//dispatch thread.
 public class HelpDialogThread
     extends Thread {
   ResourceBundle bundle;

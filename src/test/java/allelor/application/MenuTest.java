@@ -8,7 +8,9 @@ import java.security.Permission;
 import java.util.concurrent.Callable;
 
 import javax.swing.JDialog;
+import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -31,11 +33,27 @@ public class MenuTest {
 
     @After
     public void tearDown() throws Exception {
+        RepaintManager.setCurrentManager(null);
         Gui.closeAll();
+    }
+
+    /** Counts repaints asked for by the dialog threads' own run, off the event thread. */
+    static class OffEventThread extends RepaintManager {
+        volatile int calls = 0;
+
+        public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+            if (Thread.currentThread() instanceof HelpDialogThread
+                || Thread.currentThread() instanceof AboutThread) {
+                calls++;
+            }
+            super.addDirtyRegion(c, x, y, w, h);
+        }
     }
 
     @Test
     public void helpShowsTheFramesHelpPage() throws Exception {
+        OffEventThread swing = new OffEventThread();
+        RepaintManager.setCurrentManager(swing);
         Gui.press(frame.helpItem);
         JDialog help = Gui.dialog("Help");
         assertTrue(help instanceof HelpDialog);
@@ -43,6 +61,7 @@ public class MenuTest {
         assertTrue(page, page.indexOf("Welcome to use Sortwell File Categorizer") != -1);
         Gui.click(help, "OK");
         Gui.closed(help);
+        assertEquals(0, swing.calls);
     }
 
     @Test
@@ -70,6 +89,8 @@ public class MenuTest {
 
     @Test
     public void aboutShowsVersionAuthorMailAndSite() throws Exception {
+        OffEventThread swing = new OffEventThread();
+        RepaintManager.setCurrentManager(swing);
         Gui.press(frame.aboutItem);
         JDialog about = Gui.dialog("About");
         String text = Gui.text(about);
@@ -81,6 +102,7 @@ public class MenuTest {
         assertTrue(text, text.indexOf("Copyright(c)2008") != -1);
         Gui.click(about, "OK");
         Gui.closed(about);
+        assertEquals(0, swing.calls);
     }
 
     @Test
