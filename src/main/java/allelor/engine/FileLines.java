@@ -20,14 +20,16 @@ public class FileLines{
     if ( !file.exists() || !file.canRead() ) {
       return false;
     }
-    // If readLine throws, the reader is not closed.
     BufferedReader br = new BufferedReader( new FileReader( file ) );
-    String str = br.readLine();
-    while ( str != null ) {
-      lines.add( str );
-      str = br.readLine();
+    try {
+      String str = br.readLine();
+      while ( str != null ) {
+        lines.add( str );
+        str = br.readLine();
+      }
+    } finally {
+      br.close();
     }
-    br.close();
     return true;
   }
 
@@ -49,14 +51,17 @@ public class FileLines{
       return false;
     }
     BufferedReader br = new BufferedReader( new FileReader( file ) );
-    String str = br.readLine();
-    while ( str != null ) {
-      // Each line is inserted in sorted position, so the list ends sorted only if it started
-      // sorted.
-      StringSorter.insertStringSorted( lines, str, !caseSensitive );
-      str = br.readLine();
+    try {
+      String str = br.readLine();
+      while ( str != null ) {
+        // Each line is inserted in sorted position, so the list ends sorted only if it started
+        // sorted.
+        StringSorter.insertStringSorted( lines, str, !caseSensitive );
+        str = br.readLine();
+      }
+    } finally {
+      br.close();
     }
-    br.close();
     return true;
   }
 
@@ -138,15 +143,19 @@ public class FileLines{
     if ( lines == null || file == null ) {
       return false;
     }
-    // The file is opened, and truncated when append is false, before the range is checked, so a
-    // rejected range still leaves an empty file.
+    // The range is checked before the file is opened, since opening truncates it when append is
+    // false.
+    if ( endLine > lines.size() || startLine < 0 || startLine >= endLine ) {
+      return false;
+    }
     BufferedWriter bw = new BufferedWriter ( 
       new OutputStreamWriter( new FileOutputStream( file, append ) ) );
-    // Passing true already closes the writer on success; the second close covers the early-false
-    // return, where bw would otherwise stay open.
-    boolean ok = writeLines( lines, bw, startLine, endLine, true );
-    bw.close();
-    return ok;
+    // Passing true already closes the writer on success; the finally covers a failed write.
+    try {
+      return writeLines( lines, bw, startLine, endLine, true );
+    } finally {
+      bw.close();
+    }
   }
 
   public static boolean  writeLines(

@@ -39,8 +39,11 @@ public class FileOps {
 
       File parentFile = new File(filePath);
       BufferedWriter output = new BufferedWriter(new FileWriter(parentFile));
-      output.write(fileContent);
-      output.close();
+      try {
+         output.write(fileContent);
+      } finally {
+         output.close();
+      }
    }
 
    // 删除文件
@@ -208,14 +211,18 @@ public class FileOps {
       }
 
       BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(oldFile));
-      BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(newFile));
-
-      byte[] buffer = new byte[1444];
-      while ((byteRead = inputStream.read(buffer)) != -1) {
-         outputStream.write(buffer, 0, byteRead); // read values in buffer
+      BufferedOutputStream outputStream = null;
+      try {
+         outputStream = new BufferedOutputStream(new FileOutputStream(newFile));
+         byte[] buffer = new byte[1444];
+         while ((byteRead = inputStream.read(buffer)) != -1) {
+            outputStream.write(buffer, 0, byteRead); // read values in buffer
+         }
+      } finally {
+         inputStream.close();
+         if (outputStream != null)
+            outputStream.close();
       }
-      inputStream.close();
-      outputStream.close();
 
       return true;
    }
@@ -374,6 +381,7 @@ public class FileOps {
          try {
             Thread.sleep(100);
          } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
          }
          isDel = oldFile.delete();
       }
@@ -486,9 +494,9 @@ public class FileOps {
                boolean isFixOK = false;
                input = new BufferedReader(new FileReader(filesInDir[i]));
                String aline = input.readLine();
-               // readLine returns null on an empty file, so this throws before the check. Files
-               // whose first line has this prefix are deleted outright.
-               if (aline.startsWith("<html><head> <Base href=")) {
+               // readLine returns null on an empty file, which is left as it is. Files whose first
+               // line has this prefix are deleted outright.
+               if (aline != null && aline.startsWith("<html><head> <Base href=")) {
                   // 删除该文件
                   input.close();
                   filesInDir[i].delete();
@@ -533,6 +541,11 @@ public class FileOps {
             } catch (IOException e) {
                // The first I/O error stops the whole walk and returns the exception text instead
                // of "ok".
+               try {
+                  if (input != null)
+                     input.close();
+               } catch (IOException ce) {
+               }
                return e.toString();
             }
 
@@ -608,14 +621,16 @@ public class FileOps {
             String basePathName = filesInDir[i].getParent() + File.separator;
             String fileName = filesInDir[i].getName();
             int dotPos = fileName.lastIndexOf('.');
-            // A file name with no dot gives dotPos -1, and substring then throws.
+            // A file name with no dot is all base name, with no extension.
+            if (dotPos == -1)
+               dotPos = fileName.length();
             String baseFileName = fileName.substring(0, dotPos);
-            String extName = fileName.substring(dotPos + 1).toLowerCase();
+            String extName = fileName.substring(dotPos).toLowerCase();
             String newFileName = toHalfWidth(baseFileName);
 
             // 开始重命名
             if (!newFileName.equals(baseFileName)) {
-               String newPathName = basePathName + newFileName + "." + extName;
+               String newPathName = basePathName + newFileName + extName;
                // The rename result is ignored. A name clash leaves the file as it was.
                filesInDir[i].renameTo(new File(newPathName));
             }

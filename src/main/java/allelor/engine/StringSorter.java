@@ -686,12 +686,11 @@ public class StringSorter {
 
 	private static String convertEncoding(String str, String from) {
 		try {
-			// On an unknown charset name the string is replaced by this fixed text instead of
-			// throwing, so an unsupported from value ends up overwriting every element after
-			// sorting.
+			// On an unknown charset name the string is kept as it is instead of throwing, so the
+			// sort then compares the strings themselves.
 			return new String(str.getBytes(from), "ISO8859_1");
 		} catch (UnsupportedEncodingException e) {
-			return "UnsupportedEncodingException";
+			return str;
 		}
 	}
 
@@ -699,7 +698,7 @@ public class StringSorter {
 		try {
 			return new String(str.getBytes("ISO8859_1"), from);
 		} catch (UnsupportedEncodingException e) {
-			return "UnsupportedEncodingException";
+			return str;
 		}
 	}
 
@@ -712,9 +711,9 @@ public class StringSorter {
 
 		if (ele == null)
 			return;
-		// An empty string is put at index 0 even though this order is descending.
+		// An empty string is the smallest value, so it goes last in this descending order.
 		if (ele.length() == 0) {
-			list.add(0, ele);
+			list.add(ele);
 			return;
 		}
 		int size = list.size();

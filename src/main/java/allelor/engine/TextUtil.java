@@ -151,11 +151,14 @@ public class TextUtil {
                                   new FileInputStream(file)), 
                                   System.getProperty("file.encoding")));
 
-			String line = reader.readLine();
-			for ( ;line != null; line = reader.readLine() ) {
-				record = record + line + "\r\n";
+			try {
+				String line = reader.readLine();
+				for ( ;line != null; line = reader.readLine() ) {
+					record = record + line + "\r\n";
+				}
+			} finally {
+				reader.close();
 			}
-			reader.close();
 
 			int record_len = record.length();
 			if (record_len == 0) {
@@ -183,12 +186,16 @@ public class TextUtil {
 	            // Writes with the platform default charset, while the read used the file.encoding
 	            // property; the file is written only when at least one replacement was made.
 	            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new BufferedOutputStream( new FileOutputStream( file ) ) ) );
-				writer.write(record);
-				writer.close();
+				try {
+					writer.write(record);
+				} finally {
+					writer.close();
+				}
 			}				
 
 		} catch (IOException ex) {
-			return registered;
+			// A failed read or write has not updated the file.
+			return false;
 		} 
 
 		return registered;
@@ -224,8 +231,10 @@ public class TextUtil {
 		int position = 0;
 		int len_replaceBefore = replaceBefore.length();
 		String res_str = "";
-		// If replaceBefore is empty, position never advances and this loop does not end; i is
-		// never read.
+		// An empty replaceBefore would match without advancing, so the string is kept as it is.
+		if (len_replaceBefore == 0)
+			return str;
+		// i is never read.
 		for (int i = 0; position < str.length(); i++) {
 			if ((str.substring(position).startsWith(replaceBefore))) {// 一致した場合
 				res_str += str.substring(start, position) + replaceAfter;

@@ -39,7 +39,7 @@ public class TextHelpersTest {
     }
 
     @Test
-    public void readLinesSortsWithOrWithoutCase() throws Exception {
+    public void readLinesSortsWithOrWithoutCaseAndARefusedWriteKeepsTheFile() throws Exception {
         File f = Gui.write(work, "l.txt", "b\nC\na\n");
         ArrayList lines = new ArrayList();
         FileLines.readLines(f, lines, true);
@@ -47,6 +47,18 @@ public class TextHelpersTest {
         lines.clear();
         FileLines.readLines(f.getPath(), lines, false);
         assertEquals("[a, b, C]", lines.toString());
+        assertFalse(FileLines.writeLines(new ArrayList(), f));
+        assertEquals("b\nC\na\n", Gui.read(f));
+    }
+
+    @Test
+    public void sortWithAnUnknownCharsetKeepsTheTexts() {
+        ArrayList list = new ArrayList();
+        list.add("pear");
+        list.add("Apple");
+        list.add("fig");
+        StringSorter.sortListWithEncoding(list, 0, "no-such-charset");
+        assertEquals("[Apple, fig, pear]", list.toString());
     }
 
     @Test
@@ -85,10 +97,21 @@ public class TextHelpersTest {
         File kept = Gui.write(work, "s/sub/b.txt", "plain\n");
         File saved = Gui.write(work, "s/c.htm", "<html><head> <Base href=\"x\">\n");
         File other = Gui.write(work, "s/d.doc", " <p><font size=2>该文由\n");
+        File empty = Gui.write(work, "s/e.txt", "");
         assertEquals("ok", ops.stripHtmlHeaders(new File(work, "s").getPath()));
         assertEquals("<html><body>\ntext\n</body></html>", Gui.read(cut).replace("\r\n", "\n"));
         assertEquals("plain\n", Gui.read(kept));
         assertFalse(saved.exists());
         assertTrue(other.exists());
+        assertEquals("", Gui.read(empty));
+    }
+
+    @Test
+    public void normalizeFileNamesWithAndWithoutExtension() throws Exception {
+        Gui.write(work, "n/ａｂ１.txt", "x");
+        Gui.write(work, "n/ＲＥＡＤＭＥ", "y");
+        assertEquals("ok", ops.normalizeFileNames(new File(work, "n").getPath()));
+        assertEquals("x", Gui.read(new File(work, "n/ab1.txt")));
+        assertEquals("y", Gui.read(new File(work, "n/README")));
     }
 }
