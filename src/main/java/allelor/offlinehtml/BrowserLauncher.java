@@ -35,11 +35,11 @@ public class BrowserLauncher {
 		} else if (osName.startsWith("Mac OS")) {
 			Class fileMgr = null;
 			try {
-				// If the class is missing, fileMgr stays null and the next step throws
-				// NullPointerException after the dialog.
+				// If the class is missing, the error is shown and no page is opened.
 				fileMgr = Class.forName("com.apple.eio.FileManager");
 			} catch (ClassNotFoundException e) {
 				showError(e);
+				return;
 			}
 			Method openURL = null;
 			try {
@@ -68,11 +68,12 @@ public class BrowserLauncher {
 				// the ("which"==0) is true if the browser is installed
 				Process process = null;
 				try {
-					// An IOException leaves process null, and waitFor below then throws
-					// NullPointerException.
+					// If the probe cannot run, the error is shown and the search ends without a
+					// browser.
 					process = runtime.exec(new String[] {"which", browsers[i]} );
 				} catch (IOException e) {
 					showError(e);
+					break;
 				}
 				try {
 					if (process.waitFor()==0) {

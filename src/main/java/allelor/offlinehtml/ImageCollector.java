@@ -28,9 +28,11 @@ public class ImageCollector extends LinkParser
 	 */
 	public void handleSimpleTag(HTML.Tag t, MutableAttributeSet a, int pos) {
 		super.handleSimpleTag( t, a, pos );
-		if ( t == HTML.Tag.IMG ) {
-			// An IMG without src makes getAttribute return null, and toString then throws.
-			String s = a.getAttribute( HTML.Attribute.SRC ).toString();
+		Object src = a.getAttribute( HTML.Attribute.SRC );
+		// An IMG without src, or with an empty one, is skipped here as in the base class, so both
+		// lists stay in step.
+		if ( t == HTML.Tag.IMG && src != null && src.toString().length() != 0 ) {
+			String s = src.toString();
 			images.add( s );
 		}
 	}

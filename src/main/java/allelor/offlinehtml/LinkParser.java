@@ -15,8 +15,8 @@ import javax.swing.text.html.HTMLEditorKit;
 public class LinkParser extends HTMLEditorKit.ParserCallback
 {
 	/**
-	 * links and linkTexts are added in parallel, one per A start and end tag, so indexes match
-	 * only when anchors are closed.
+	 * links and linkTexts are added in parallel, one per start and end tag of an A with an href, so
+	 * indexes match only when anchors are closed.
 	 */
 	private ArrayList links = new ArrayList();
 	private ArrayList linkTexts = new ArrayList();
@@ -54,15 +54,20 @@ public class LinkParser extends HTMLEditorKit.ParserCallback
 	public void handleStartTag(HTML.Tag t, MutableAttributeSet a, int pos) {
 		// Если начало тэга - это <A HREF=>
 		if ( t == HTML.Tag.A ) {
+			// An A tag without href, such as a named anchor, or with an empty one is no link; its
+			// end tag adds no text either.
+			Object href = a.getAttribute( HTML.Attribute.HREF );
+			if ( href == null || href.toString().length() == 0 ) return;
 			currentLinkText = "";
 			inLink = true;
-			// An A tag without href, such as a named anchor, throws here; an empty href throws at
-			// charAt.
-			String link = a.getAttribute( HTML.Attribute.HREF ).toString();
+			String link = href.toString();
 			char firstChar = link.charAt( 0 );
-			// Если строка начинается с локального корня сайта,
-			// то необходимо приклеить доменный корень сайта.
-			if ( firstChar == '/' || firstChar == '\\' ) {
+			// A protocol-relative link "//host/..." takes the scheme of the site root.
+			if ( link.startsWith( "//" ) ) {
+				link = rootUrl.substring( 0, rootUrl.indexOf( ':' ) + 1 ) + link;
+			} else if ( firstChar == '/' || firstChar == '\\' ) {
+				// Если строка начинается с локального корня сайта,
+				// то необходимо приклеить доменный корень сайта.
 				link =  rootUrl + link.substring( 1 );
 			} else if ( link.indexOf( ':' ) == -1 ) {
 				// Если это не имя файла, то приклеить к нему
@@ -74,7 +79,7 @@ public class LinkParser extends HTMLEditorKit.ParserCallback
 	}
 
 	public void handleEndTag(HTML.Tag t, int pos) {
-		if ( t == HTML.Tag.A ) {
+		if ( t == HTML.Tag.A && inLink ) {
 			currentLinkText = currentLinkText.trim();
 			// Characters not allowed in file names become underscores so the text can serve as a
 			// file name.
@@ -85,8 +90,10 @@ public class LinkParser extends HTMLEditorKit.ParserCallback
 	}
 
 	public void handleSimpleTag(HTML.Tag t, MutableAttributeSet a, int pos) {
-		if ( t == HTML.Tag.IMG ) {
-			String imgPath = a.getAttribute( HTML.Attribute.SRC ).toString();
+		Object src = a.getAttribute( HTML.Attribute.SRC );
+		// An IMG without src, or with an empty one, names no image.
+		if ( t == HTML.Tag.IMG && src != null && src.toString().length() != 0 ) {
+			String imgPath = src.toString();
 			char firstChar = imgPath.charAt( 0 );
 			// Если строка начинается с локального корня сайта,
 			// то необходимо приклеить доменный корень сайта.

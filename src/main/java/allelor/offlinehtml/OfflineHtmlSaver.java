@@ -18,7 +18,6 @@ import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketException;
-import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -605,7 +604,7 @@ public class OfflineHtmlSaver extends FileOps
 						if (isSameDir) continue;
 
                         //移动图片到本地资源目录中
-                        moveFile (imagePath, filePathPrefix+"_files"+File.separator+imageName);
+                        if (!moveFile (imagePath, filePathPrefix+"_files"+File.separator+imageName)) continue;
                         //修改网页中的链接
                         String linkR = (String) images2.get(j);
                         //链接中的空格替换为%20
@@ -639,7 +638,7 @@ public class OfflineHtmlSaver extends FileOps
         String htmlFileParentDirPath = htmlFilePath.substring(0, lastSeparatorIndex+1);
         //跳过连续的分隔符, 如URL中的"//"
         int skipFrom = firstSeparatorIndex;
-        while (htmlFileParentDirPath.charAt(firstSeparatorIndex+1) == '\\' || htmlFileParentDirPath.charAt(firstSeparatorIndex+1) == '/') {
+        while (firstSeparatorIndex+1 < htmlFileParentDirPath.length() && (htmlFileParentDirPath.charAt(firstSeparatorIndex+1) == '\\' || htmlFileParentDirPath.charAt(firstSeparatorIndex+1) == '/')) {
             firstSeparatorIndex++;
         }
         //URL的根是协议加主机名, 即"//"之后的下一个分隔符为止, 如"http://host:port/"
@@ -667,7 +666,7 @@ public class OfflineHtmlSaver extends FileOps
             String charSetSpec = changedCharSetException.getCharSetSpec();
             // With "text/html; charset=utf-8" group 1 is "utf-8"; when nothing matches, ISO-8859-1
             // is used.
-            Pattern p = Pattern.compile("charset=\"?(.+)\"?\\s*;?", Pattern.CASE_INSENSITIVE);
+            Pattern p = Pattern.compile("charset=\"?([^\";\\s]+)", Pattern.CASE_INSENSITIVE);
             Matcher m = p.matcher(charSetSpec);
             String charSetName = "ISO-8859-1";
             if (m.find()) {
@@ -708,9 +707,8 @@ public class OfflineHtmlSaver extends FileOps
     public void downloadLinkedFiles(String url, String dir) throws IOException
     {
 
-        // These JVM-wide timeouts of 3000 ms let the SocketTimeoutException branch below be
-        // reached instead of hanging on a slow host; they affect every later connection in the
-        // process too.
+        // These JVM-wide timeouts of 3000 ms let a slow host reach the branch below that skips the
+        // link instead of hanging; they affect every later connection in the process too.
         System. setProperty("sun.net.client.defaultConnectTimeout", "3000");
         System. setProperty("sun.net.client.defaultReadTimeout", "3000");
         parseHtmlLinks (url);
@@ -720,7 +718,7 @@ public class OfflineHtmlSaver extends FileOps
         int aTextListSize = aTextList.size();
         //只有很糟糕时才可能发生这个错误
         if (aHrefListSize != aTextListSize) {
-            for (int j=0; j<aHrefListSize; j++) {
+            for (int j=0; j<aHrefListSize && j<aTextListSize; j++) {
                         System.out.println (aHrefList.get(j));
                         System.out.println (aTextList.get(j));
                 }
@@ -783,10 +781,10 @@ public class OfflineHtmlSaver extends FileOps
                 se.printStackTrace();
                 System. out.println("save failed:" +sUrl+"---------"+se.toString());
                 continue;
-            } catch (SocketTimeoutException ste) {
-                //连接超时时跳过
-                ste.printStackTrace();
-                System. out.println("save failed:" +sUrl+"---------"+ste.toString());
+            } catch (IOException ioe) {
+                //连接超时或主机未知时跳过
+                ioe.printStackTrace();
+                System. out.println("save failed:" +sUrl+"---------"+ioe.toString());
                 continue;
             }
             String type = conn.getContentType();
@@ -801,12 +799,15 @@ public class OfflineHtmlSaver extends FileOps
                 String szReadLine = null;
                 // Copies line by line with the platform charset, so line endings become the
                 // platform's and non-text bytes would not survive.
-                while((szReadLine=bufReader.readLine()) != null) {
-                    bufWriter.write(szReadLine);
-                    bufWriter.newLine();
+                try {
+                    while((szReadLine=bufReader.readLine()) != null) {
+                        bufWriter.write(szReadLine);
+                        bufWriter.newLine();
+                    }
+                } finally {
+                    bufReader.close();
+                    bufWriter.close();
                 }
-                bufReader.close();
-                bufWriter.close();
                 System. out.println("save successed:" +sUrl);
                } else {
                 System. out.println("save failed:" +sUrl+"---------"+code);
@@ -881,9 +882,8 @@ public class OfflineHtmlSaver extends FileOps
                 //在重命名前查找本地资源目录
                 String suffix[] = findResourceSuffix (child.getPath());
                 File newChild = new File(newName);
-                // The return value of renameTo is not checked, so the later steps still run on a
-                // name that may not exist.
-                child.renameTo(newChild);
+                // A page that could not be renamed keeps its resource folder and links.
+                if (!child.renameTo(newChild)) continue;
 
                 //顺便也把本地资源目录改了好了
                 if (suffix == null) continue;

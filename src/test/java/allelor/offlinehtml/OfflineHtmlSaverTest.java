@@ -50,18 +50,22 @@ public class OfflineHtmlSaverTest {
         closed.close();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String root = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        serve(server, "/site/index.html", "text/html", "<html><body>"
+        serve(server, "/site/index.html", "text/html", "<html><body><a name=\"top\"></a>"
             + "<a href=\"http://127.0.0.1:" + closed.getLocalPort() + "/dead.htm\">Dead</a>"
+            + "<a href=\"http://nohost.invalid/gone.htm\">Gone</a><a href=\"\">Self</a>"
             + "<a href=\"page1.htm\">First page</a><a href=\"/sub/page2.htm\">Second</a>"
             + "<a href=\"/noext\">No ext</a><a href=\"notes.txt\">Notes</a></body></html>");
         serve(server, "/site/page1.htm", "text/html", "<p>one</p>");
         serve(server, "/sub/page2.htm", "text/html", "<p>two</p>");
         serve(server, "/noext", "text/html", "<p>none</p>");
         serve(server, "/site/notes.txt", "text/plain", "plain");
+        serve(server, "/", "text/html", "<a href=\"" + root + "site/page1.htm\">Home one</a>");
         server.start();
         try {
             String dir = work.getPath() + File.separator + "out" + File.separator + "pre_";
             OfflineHtmlSaver.main(new String[] {root + "site/index.html", dir});
+            // a URL with no path after the host
+            OfflineHtmlSaver.main(new String[] {root.substring(0, root.length() - 1), work.getPath() + "/home/"});
         } finally {
             server.stop(0);
         }
@@ -69,6 +73,7 @@ public class OfflineHtmlSaverTest {
         assertTrue(Gui.read(new File(out, "pre_First_page.htm")).indexOf("<p>one</p>") != -1);
         assertTrue(Gui.read(new File(out, "pre_Second.htm")).indexOf("<p>two</p>") != -1);
         assertEquals(2, out.list().length);
+        assertTrue(Gui.read(new File(work, "home/Home_one.htm")).indexOf("<p>one</p>") != -1);
     }
 
     @Test
@@ -164,6 +169,16 @@ public class OfflineHtmlSaverTest {
             String src = Gui.read(new File(work, "r/2003-" + names.charAt(i) + ".htm")).split("\"")[1];
             assertTrue(src, new File(work, "r/" + src).exists());
         }
+    }
+
+    @Test
+    public void localizeImagesMovesAnAbsoluteImageBesideItsPage() throws Exception {
+        File pic = Gui.write(work, "pics/p.gif", "gif");
+        File page = Gui.write(work, "l/page.htm", "<img><img src=\"\"><img src=\"" + pic.getPath() + "\">");
+        assertEquals("ok", saver.localizeImagesInDir(new File(work, "l").getPath()));
+        assertFalse(pic.exists());
+        assertTrue(new File(work, "l/page_files/p.gif").exists());
+        assertTrue(Gui.read(page), Gui.read(page).indexOf("src=\"page_files/p.gif\"") != -1);
     }
 
     @Test
