@@ -27,12 +27,11 @@ public class ImageCollector extends LinkParser
 	 * to getImages2.
 	 */
 	public void handleSimpleTag(HTML.Tag t, MutableAttributeSet a, int pos) {
+		int taken = getImages().size();
 		super.handleSimpleTag( t, a, pos );
-		Object src = a.getAttribute( HTML.Attribute.SRC );
-		// An IMG without src, or with an empty one, is skipped here as in the base class, so both
-		// lists stay in step.
-		if ( t == HTML.Tag.IMG && src != null && src.toString().length() != 0 ) {
-			String s = src.toString();
+		// Only an image the base class took is recorded, so both lists stay in step.
+		if ( getImages().size() > taken ) {
+			String s = a.getAttribute( HTML.Attribute.SRC ).toString();
 			images.add( s );
 		}
 	}
