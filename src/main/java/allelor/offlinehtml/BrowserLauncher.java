@@ -44,7 +44,7 @@ public class BrowserLauncher {
 			Method openURL = null;
 			try {
 				openURL = fileMgr.getDeclaredMethod("openURL",
-						new Class[] { stringClass==null ? (stringClass = classForName("java.lang.String")) : stringClass });
+						new Class[] { String.class });
 			} catch (SecurityException e) {
 				showError(e);
 			} catch (NoSuchMethodException e) {
@@ -100,17 +100,4 @@ public class BrowserLauncher {
 	private static void showError(Exception e) {
 		JOptionPane.showMessageDialog(null, e.getLocalizedMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 	}
-
-	/**
-	 * Turns the checked lookup failure into an Error so the inline lazy init needs no try block.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
-	static Class stringClass;
 }
