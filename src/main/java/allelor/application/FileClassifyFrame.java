@@ -1019,7 +1019,7 @@ public class FileClassifyFrame extends FileOperateFrame
                             // stops the whole worker.
                             if(deleteSource)
                             {
-                                if(!owner.config.copyFileWithResourcesOpt(filePath,newPath,owner.dirty))
+                                if(!owner.config.moveFileWithResourcesByMode(filePath,newPath,owner.dirty))
                                 {
                                     if(1==owner.promptErrorChoice(
                                         new StringBuffer().append(moveErrorText).
@@ -1105,7 +1105,7 @@ public class FileClassifyFrame extends FileOperateFrame
                         //move if delete source
                         if(deleteSource)
                         {
-                            if(!owner.config.copyFileWithResourcesOpt(filePath,newPath,owner.dirty))
+                            if(!owner.config.moveFileWithResourcesByMode(filePath,newPath,owner.dirty))
                             {
                                 if(1==owner.promptErrorChoice(
                                     new StringBuffer().append(moveErrorText).
@@ -1183,7 +1183,7 @@ public class FileClassifyFrame extends FileOperateFrame
                                     {
                                         if(deleteSource)
                                         {
-                                            if(!owner.config.copyFileWithResourcesOpt(filePath,newPath,owner.dirty))
+                                            if(!owner.config.moveFileWithResourcesByMode(filePath,newPath,owner.dirty))
                                             {
                                                 if(1==owner.promptErrorChoice(
                                                     new StringBuffer().append(moveErrorText).
@@ -1232,7 +1232,7 @@ public class FileClassifyFrame extends FileOperateFrame
                                 {
                                     if(deleteSource)
                                     {
-                                        if(!owner.config.copyFileWithResourcesOpt(filePath,newPath,owner.dirty))
+                                        if(!owner.config.moveFileWithResourcesByMode(filePath,newPath,owner.dirty))
                                         {
                                             if(1==owner.promptErrorChoice(
                                                 new StringBuffer().append(moveErrorText).

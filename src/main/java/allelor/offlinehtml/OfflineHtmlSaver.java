@@ -201,7 +201,7 @@ public class OfflineHtmlSaver extends FileOps
      * @param newFilePath 新文件路径(包括文件名), 例如<code>C:/dir2/newpg.htm</code>
      * @return 移动成功返回true, 否则返回false
      */
-    public boolean copyFileWithResourcesMerge (String htmlFilePath, String newFilePath) throws IOException {
+    public boolean moveFileWithResources (String htmlFilePath, String newFilePath) throws IOException {
         if (htmlFilePath==null || newFilePath==null) {
             throw new NullPointerException ("oldFilePath or newFilePath is null");
         }
@@ -291,14 +291,14 @@ public class OfflineHtmlSaver extends FileOps
 
     /**
      * 将复制和剪切操作归并.
-     * @param move true表示剪切即移到, false表示复制
-     * @see copyFileWithResources, copyFileWithResourcesMerge
+     * @param isByMoveMode true表示先尝试重命名, false表示复制后删除
+     * @see copyFileWithResources, moveFileWithResources
      */
-    public boolean copyFileWithResourcesOpt (String htmlFilePath, String newFilePath, boolean move) throws IOException {
-        // Move requests go to the move version; the rest of this method is the copy path done
-        // through moveFileByMode with false.
-        if (move) {
-            return copyFileWithResourcesMerge (htmlFilePath, newFilePath);
+    public boolean moveFileWithResourcesByMode (String htmlFilePath, String newFilePath, boolean isByMoveMode) throws IOException {
+        // Rename-first moves go to moveFileWithResources; the rest of this method copies and then
+        // deletes through moveFileByMode with false.
+        if (isByMoveMode) {
+            return moveFileWithResources (htmlFilePath, newFilePath);
         }
 
         if (htmlFilePath==null || newFilePath==null) {
@@ -391,7 +391,7 @@ public class OfflineHtmlSaver extends FileOps
      * @param sourceDirPath 源目录路径
      * @param targetDirPath 复制到目录路径
      */
-    public boolean copyDirectory2 (String sourceDirPath, String targetDirPath) throws IOException {
+    public boolean copyDirectoryWithResources (String sourceDirPath, String targetDirPath) throws IOException {
         if (sourceDirPath==null || targetDirPath==null) {
             throw new NullPointerException ("oldDirPath or newDirPath is null");
         }
@@ -439,7 +439,7 @@ public class OfflineHtmlSaver extends FileOps
                     continue;
                 }
 
-                if (!copyDirectory2 (sourceDirPath + childFileNames[i], targetDirPath + childFileNames[i])) {
+                if (!copyDirectoryWithResources (sourceDirPath + childFileNames[i], targetDirPath + childFileNames[i])) {
                     return false;
                 }
             }
@@ -459,7 +459,7 @@ public class OfflineHtmlSaver extends FileOps
      * @param sourceDirPath 源目录路径
      * @param targetDirPath 移动到目录路径
      */
-    public boolean moveDirectory2 (String sourceDirPath, String targetDirPath) throws IOException{
+    public boolean moveDirectoryWithResources (String sourceDirPath, String targetDirPath) throws IOException{
         if (sourceDirPath==null || targetDirPath==null) {
             throw new NullPointerException ("oldDirPath or newDirPath is null");
         }
@@ -487,7 +487,7 @@ public class OfflineHtmlSaver extends FileOps
             return true;
         } else {
             //重命名失败时先复制再删除源目录
-            if (copyDirectory2 (sourceDirPath, targetDirPath)) {
+            if (copyDirectoryWithResources (sourceDirPath, targetDirPath)) {
                 return deleteDirectory (sourceDirPath);
             }
         }
@@ -497,12 +497,12 @@ public class OfflineHtmlSaver extends FileOps
 
     /**
      * 移动目录.
-     * move为true时使用moveDirectory2; 否则先复制目录, 复制成功后再删除源目录.
-     * @param move true表示先尝试重命名, false表示复制后删除
+     * isByMoveMode为true时使用moveDirectoryWithResources; 否则先复制目录, 复制成功后再删除源目录.
+     * @param isByMoveMode true表示先尝试重命名, false表示复制后删除
      */
-    public boolean copyAndDeleteDirectory (String oldDirPath, String newDirPath, boolean move) throws IOException {
-        if (move) {
-            return moveDirectory2 (oldDirPath, newDirPath);
+    public boolean moveDirectoryWithResourcesByMode (String oldDirPath, String newDirPath, boolean isByMoveMode) throws IOException {
+        if (isByMoveMode) {
+            return moveDirectoryWithResources (oldDirPath, newDirPath);
         }
 
         if (oldDirPath==null || newDirPath==null) {
@@ -524,7 +524,7 @@ public class OfflineHtmlSaver extends FileOps
             }
         }
 
-        if (copyDirectory2 (oldDirPath, newDirPath)) {
+        if (copyDirectoryWithResources (oldDirPath, newDirPath)) {
             return deleteDirectory (oldDirPath);
         }
 

@@ -107,13 +107,13 @@ public class OfflineHtmlSaverTest {
     @Test
     public void moveWithResourcesByRenameAndByCopy() throws Exception {
         File page = page("site/page.htm");
-        assertTrue(saver.copyFileWithResourcesOpt(page.getPath(), new File(work, "a/page.htm").getPath(), true));
+        assertTrue(saver.moveFileWithResourcesByMode(page.getPath(), new File(work, "a/page.htm").getPath(), true));
         assertTrue(new File(work, "a/page_files/i.gif").exists());
         assertFalse(page.exists());
         assertFalse(new File(work, "site/page_files").exists());
 
         page = new File(work, "a/page.htm");
-        assertTrue(saver.copyFileWithResourcesOpt(page.getPath(), new File(work, "b/page.htm").getPath(), false));
+        assertTrue(saver.moveFileWithResourcesByMode(page.getPath(), new File(work, "b/page.htm").getPath(), false));
         assertTrue(new File(work, "b/page.htm").exists());
         assertTrue(new File(work, "b/page_files/i.gif").exists());
         assertFalse(page.exists());
@@ -142,16 +142,16 @@ public class OfflineHtmlSaverTest {
     public void copyDirectoryCopiesEachFolderOnceAlsoUnderCapitals() throws Exception {
         page("Saved/page.htm");
         Gui.write(work, "Saved/sub/x.txt", "x");
-        assertTrue(saver.copyDirectory2(new File(work, "Saved").getPath(), new File(work, "copy").getPath()));
+        assertTrue(saver.copyDirectoryWithResources(new File(work, "Saved").getPath(), new File(work, "copy").getPath()));
         assertTrue(new File(work, "copy/page.htm").exists());
         assertTrue(new File(work, "copy/sub/x.txt").exists());
         assertEquals(1, new File(work, "copy/page_files").list().length);
 
-        assertTrue(saver.copyAndDeleteDirectory(new File(work, "copy").getPath(), new File(work, "moved").getPath(), true));
+        assertTrue(saver.moveDirectoryWithResourcesByMode(new File(work, "copy").getPath(), new File(work, "moved").getPath(), true));
         assertFalse(new File(work, "copy").exists());
         assertTrue(new File(work, "moved/page_files/i.gif").exists());
 
-        assertTrue(saver.copyAndDeleteDirectory(new File(work, "Saved").getPath(), new File(work, "out/Copy").getPath(), false));
+        assertTrue(saver.moveDirectoryWithResourcesByMode(new File(work, "Saved").getPath(), new File(work, "out/Copy").getPath(), false));
         assertFalse(new File(work, "Saved").exists());
         assertTrue(new File(work, "out/Copy/page_files/i.gif").exists());
     }
