@@ -12,19 +12,19 @@ import javax.swing.text.html.HTML;
 
 public class ImageCollector extends LinkParser
 {
-	private ArrayList images = new ArrayList();
+	private ArrayList imageSources = new ArrayList();
 
-	public ImageCollector(String b, String r) {
-		super(b,r);
+	public ImageCollector(String baseUrl, String rootUrl) {
+		super(baseUrl,rootUrl);
 	}
 
-	public ArrayList getImages2() {
-		return images;
+	public ArrayList getImageSources() {
+		return imageSources;
 	}
 
 	/**
 	 * Runs the base handling first, so the resolved path goes to getImages while the raw src goes
-	 * to getImages2.
+	 * to getImageSources.
 	 */
 	public void handleSimpleTag(HTML.Tag t, MutableAttributeSet a, int pos) {
 		int taken = getImages().size();
@@ -32,7 +32,7 @@ public class ImageCollector extends LinkParser
 		// Only an image the base class took is recorded, so both lists stay in step.
 		if ( getImages().size() > taken ) {
 			String s = a.getAttribute( HTML.Attribute.SRC ).toString();
-			images.add( s );
+			imageSources.add( s );
 		}
 	}
 }

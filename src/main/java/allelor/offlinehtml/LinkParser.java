@@ -20,7 +20,7 @@ public class LinkParser extends HTMLEditorKit.ParserCallback
 	 */
 	private ArrayList links = new ArrayList();
 	private ArrayList linkTexts = new ArrayList();
-	private ArrayList imageSources = new ArrayList();
+	private ArrayList images = new ArrayList();
 
 	protected String baseUrl = "";
 	protected String rootUrl = "";
@@ -29,13 +29,13 @@ public class LinkParser extends HTMLEditorKit.ParserCallback
 	private boolean inLink = false;
     String currentLinkText = "";
 
-	public LinkParser(String b, String r ) {
-		baseUrl = b;
-		rootUrl = r;
+	public LinkParser(String baseUrl, String rootUrl ) {
+		this.baseUrl = baseUrl;
+		this.rootUrl = rootUrl;
 	}
 
 	public ArrayList getImages() {
-		return imageSources;
+		return images;
 	}
 
 	public ArrayList getLinks() {
@@ -104,7 +104,7 @@ public class LinkParser extends HTMLEditorKit.ParserCallback
 				// имя домена и папку со страницей.
 				imgPath = baseUrl + imgPath;
 			}
-			imageSources.add( imgPath );
+			images.add( imgPath );
 		}
 	}
 }

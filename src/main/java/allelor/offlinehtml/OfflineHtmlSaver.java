@@ -572,11 +572,11 @@ public class OfflineHtmlSaver extends FileOps
                 if (fileName.substring(dotIndex+1).toLowerCase().startsWith("htm")
                  && replacer.containsTokens(true, filePath, "<img", "|", -1, true)) {
                     parseHtmlLinks(filePath);
-                    // images and images2 are read by the same index: images holds the resolved
-                    // path, images2 the link text as written in the page, which is what gets
+                    // images and imageSources are read by the same index: images holds the resolved
+                    // path, imageSources the link text as written in the page, which is what gets
                     // replaced.
                     ArrayList images = linkCollector.getImages();
-                    ArrayList images2 = linkCollector.getImages2();
+                    ArrayList imageSources = linkCollector.getImageSources();
                     int imageListSize = images.size();
                     String filePathPrefix = filePath.substring(0, filePath.lastIndexOf('.'));
                     for (int j=0; j<imageListSize; j++) {
@@ -606,7 +606,7 @@ public class OfflineHtmlSaver extends FileOps
                         //移动图片到本地资源目录中
                         if (!moveFile (imagePath, filePathPrefix+"_files"+File.separator+imageName)) continue;
                         //修改网页中的链接
-                        String linkR = (String) images2.get(j);
+                        String linkR = (String) imageSources.get(j);
                         //链接中的空格替换为%20
                         String linkW = (fileNameWithoutSuffix+"_files/"+imageName).replaceAll(" ", "%20");
                         replacer.replaceInFile (false, filePath, linkR, linkW);
