@@ -91,10 +91,10 @@ public class FileClassifyFrame extends FileOperateFrame
                 "allelor.application.lang.FileClassifyFrame",locale);
         frame=this;
         productName=bundle2.getString("productText");
-        vendorName="2.40";
+        versionNo="2.40";
         licenseDir=new StringBuffer().append(spareText).
             append(spareFilePart).append(appCodeSuffix).append("n1").toString();
-        buildId="dir.jpg";
+        iconPath="dir.jpg";
         this.setIconImage(toolkit.getImage(
             getClass().getResource(
                 new StringBuffer().

@@ -117,14 +117,14 @@ public class FileOperateFrame extends JFrame implements Controller {
     ResourceBundle defaultBundle;
     protected String productName;
     protected String licenseDir;
-    protected String vendorName;
-    protected String productCode;
-    protected String productVersion;
+    protected String versionNo;
+    protected String authorName;
+    protected String emailAddress;
     protected String serverHost;
     protected String downloadBase;
-    protected String supportCode;
-    protected String regionCode;
-    protected String buildId;
+    protected String copyrightText;
+    protected String commentsText;
+    protected String iconPath;
     DocumentChangeListener inputListener;
     boolean dirty = false;
     private char guardChar5 = ' ';
@@ -467,7 +467,7 @@ public class FileOperateFrame extends JFrame implements Controller {
 
     // about
     private void onAbout(ActionEvent e) {
-        AboutThread thread = new AboutThread(this, productName, vendorName, productCode, productVersion, serverHost, downloadBase, supportCode, regionCode, buildId);
+        AboutThread thread = new AboutThread(this, productName, versionNo, authorName, emailAddress, serverHost, downloadBase, copyrightText, commentsText, iconPath);
         // Swing components are built and shown on the event dispatch thread only.
         SwingUtilities.invokeLater(thread);
     }
