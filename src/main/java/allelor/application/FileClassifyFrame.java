@@ -661,8 +661,8 @@ public class FileClassifyFrame extends FileOperateFrame
                 owner.logArea.append(owner.bundle2.getString("checkInputFailureText"));
                 return;
             }
-            owner.dirty=
-                owner.config.transferTempFile(source,dest);
+            owner.moveByRename=
+                owner.htmlSaver.transferTempFile(source,dest);
             //check and initialize parameters
             String priorityStr=owner.priorityField.getText().trim();
             int priority=0;
@@ -916,10 +916,10 @@ public class FileClassifyFrame extends FileOperateFrame
             {
                 try
                 {
-                    // The tracker's await is presumably where pause blocks. If the wait is
+                    // The gate's await is where pause blocks. If the wait is
                     // interrupted, the interruption is logged and processing continues with this
                     // file.
-                    owner.tracker.await();
+                    owner.gate.await();
                 }
                 catch(InterruptedException ie)
                 {
@@ -1019,7 +1019,7 @@ public class FileClassifyFrame extends FileOperateFrame
                             // stops the whole worker.
                             if(deleteSource)
                             {
-                                if(!owner.config.moveFileWithResourcesByMode(filePath,newPath,owner.dirty))
+                                if(!owner.htmlSaver.moveFileWithResourcesByMode(filePath,newPath,owner.moveByRename))
                                 {
                                     if(1==owner.promptErrorChoice(
                                         new StringBuffer().append(moveErrorText).
@@ -1033,7 +1033,7 @@ public class FileClassifyFrame extends FileOperateFrame
                             {
                                 if(unlicense)
                                 {
-                                    if(!owner.config.copyFileWithResources(filePath,newPath))
+                                    if(!owner.htmlSaver.copyFileWithResources(filePath,newPath))
                                     {
                                         if(1==owner.promptErrorChoice(
                                             new StringBuffer().append(copyErrorText).
@@ -1045,7 +1045,7 @@ public class FileClassifyFrame extends FileOperateFrame
                                 }
                                 else
                                 {
-                                    if(!owner.config.copyFile(filePath,newPath))
+                                    if(!owner.htmlSaver.copyFile(filePath,newPath))
                                     {
                                         if(1==owner.promptErrorChoice(
                                             new StringBuffer().append(copyErrorText).
@@ -1105,7 +1105,7 @@ public class FileClassifyFrame extends FileOperateFrame
                         //move if delete source
                         if(deleteSource)
                         {
-                            if(!owner.config.moveFileWithResourcesByMode(filePath,newPath,owner.dirty))
+                            if(!owner.htmlSaver.moveFileWithResourcesByMode(filePath,newPath,owner.moveByRename))
                             {
                                 if(1==owner.promptErrorChoice(
                                     new StringBuffer().append(moveErrorText).
@@ -1119,7 +1119,7 @@ public class FileClassifyFrame extends FileOperateFrame
                         {
                             if(unlicense)
                             {
-                                if(!owner.config.copyFileWithResources(filePath,newPath))
+                                if(!owner.htmlSaver.copyFileWithResources(filePath,newPath))
                                 {
                                     if(1==owner.promptErrorChoice(
                                         new StringBuffer().append(copyErrorText).
@@ -1131,7 +1131,7 @@ public class FileClassifyFrame extends FileOperateFrame
                             }
                             else
                             {
-                                if(!owner.config.copyFile(filePath,newPath))
+                                if(!owner.htmlSaver.copyFile(filePath,newPath))
                                 {
                                     if(1==owner.promptErrorChoice(
                                         new StringBuffer().append(copyErrorText).
@@ -1183,7 +1183,7 @@ public class FileClassifyFrame extends FileOperateFrame
                                     {
                                         if(deleteSource)
                                         {
-                                            if(!owner.config.moveFileWithResourcesByMode(filePath,newPath,owner.dirty))
+                                            if(!owner.htmlSaver.moveFileWithResourcesByMode(filePath,newPath,owner.moveByRename))
                                             {
                                                 if(1==owner.promptErrorChoice(
                                                     new StringBuffer().append(moveErrorText).
@@ -1197,7 +1197,7 @@ public class FileClassifyFrame extends FileOperateFrame
                                         {
                                             if(unlicense)
                                             {
-                                                if(!owner.config.copyFileWithResources(filePath,newPath))
+                                                if(!owner.htmlSaver.copyFileWithResources(filePath,newPath))
                                                 {
                                                     if(1==owner.promptErrorChoice(
                                                         new StringBuffer().append(copyErrorText).
@@ -1209,7 +1209,7 @@ public class FileClassifyFrame extends FileOperateFrame
                                             }
                                             else
                                             {
-                                                if(!owner.config.copyFile(filePath,newPath))
+                                                if(!owner.htmlSaver.copyFile(filePath,newPath))
                                                 {
                                                     if(1==owner.promptErrorChoice(
                                                         new StringBuffer().append(copyErrorText).
@@ -1232,7 +1232,7 @@ public class FileClassifyFrame extends FileOperateFrame
                                 {
                                     if(deleteSource)
                                     {
-                                        if(!owner.config.moveFileWithResourcesByMode(filePath,newPath,owner.dirty))
+                                        if(!owner.htmlSaver.moveFileWithResourcesByMode(filePath,newPath,owner.moveByRename))
                                         {
                                             if(1==owner.promptErrorChoice(
                                                 new StringBuffer().append(moveErrorText).
@@ -1246,7 +1246,7 @@ public class FileClassifyFrame extends FileOperateFrame
                                     {
                                         if(unlicense)
                                         {
-                                            if(!owner.config.copyFileWithResources(filePath,newPath))
+                                            if(!owner.htmlSaver.copyFileWithResources(filePath,newPath))
                                             {
                                                 if(1==owner.promptErrorChoice(
                                                     new StringBuffer().append(copyErrorText).
@@ -1258,7 +1258,7 @@ public class FileClassifyFrame extends FileOperateFrame
                                         }
                                         else
                                         {
-                                            if(!owner.config.copyFile(filePath,newPath))
+                                            if(!owner.htmlSaver.copyFile(filePath,newPath))
                                             {
                                                 if(1==owner.promptErrorChoice(
                                                     new StringBuffer().append(copyErrorText).
@@ -1367,7 +1367,7 @@ public class FileClassifyFrame extends FileOperateFrame
                             {
                                 // Retries until the delete succeeds or the user answers No (1) to
                                 // try again.
-                                while(!owner.config.deleteDirectory(cogPath.getPath()))
+                                while(!owner.htmlSaver.deleteDirectory(cogPath.getPath()))
                                 {
                                     if(1==owner.askYesNo(
                                         new StringBuffer().append(
@@ -1379,7 +1379,7 @@ public class FileClassifyFrame extends FileOperateFrame
                             }
                             else
                             {
-                                while(!owner.config.deleteFile(cogPath.getPath()))
+                                while(!owner.htmlSaver.deleteFile(cogPath.getPath()))
                                 {
                                     if(1==owner.askYesNo(
                                         new StringBuffer().append(
@@ -1417,7 +1417,7 @@ public class FileClassifyFrame extends FileOperateFrame
             owner.logScroll.getViewport().setViewPosition(owner.position);
             // Empty directories left under the source by moves are removed only when files were
             // moved.
-            if(deleteSource&&!owner.config.deleteDirectoryTree(sourceDir))
+            if(deleteSource&&!owner.htmlSaver.deleteDirectoryTree(sourceDir))
             { //can not delete all empty directories
                 JOptionPane.showMessageDialog(owner,
                     new StringBuffer().append("Can not delete all empty directories in following path:\n").

@@ -57,12 +57,12 @@ public class FileOperateFrame extends JFrame implements Controller {
     protected ResourceBundle bundle;
     protected Color backgroundColor = new Color(204, 204, 204);
     protected final String userHome = System.getProperty("user.home");
-    protected OfflineHtmlSaver config;
+    protected OfflineHtmlSaver htmlSaver;
     protected Point position;
     private boolean executeEnabled = false;
     protected boolean active = true;
     boolean ready = true;
-    protected SignalGate tracker;
+    protected SignalGate gate;
     protected String startDir = userHome;
     protected Toolkit toolkit;
     protected JPanel contentPane;
@@ -126,7 +126,7 @@ public class FileOperateFrame extends JFrame implements Controller {
     protected String commentsText;
     protected String iconPath;
     DocumentChangeListener inputListener;
-    boolean dirty = false;
+    boolean moveByRename = false;
     private char guardChar5 = ' ';
     private char guardChar6 = ' ';
     private char guardChar9 = ' ';
@@ -169,7 +169,7 @@ public class FileOperateFrame extends JFrame implements Controller {
 
         // change font and background color
         applyFontsAndColors();
-        config = new OfflineHtmlSaver();
+        htmlSaver = new OfflineHtmlSaver();
         position = new Point();
 
         // get default toolkit
@@ -446,8 +446,8 @@ public class FileOperateFrame extends JFrame implements Controller {
         targetBrowseButton.registerKeyboardAction(targetAction, KeyStroke.getKeyStroke('\n'), JComponent.WHEN_FOCUSED); // support enter
 
         // control pause thread;
-        tracker = new SignalGate();
-        controller = new PauseController(this, bundle, tracker, executeButton, pauseButton, stopButton);
+        gate = new SignalGate();
+        controller = new PauseController(this, bundle, gate, executeButton, pauseButton, stopButton);
         PauseAction pauseAction = new PauseAction(this); // add pause event support
         pauseButton.addActionListener(pauseAction); // install button listener
         pauseButton.registerKeyboardAction(pauseAction, KeyStroke.getKeyStroke('\n'), JComponent.WHEN_FOCUSED); // support enter

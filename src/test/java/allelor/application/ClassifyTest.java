@@ -267,7 +267,7 @@ public class ClassifyTest {
         }
         fill(2, "*");
         // Holding the gate keeps the worker at its first file until Pause is pressed.
-        synchronized (frame.tracker) {
+        synchronized (frame.gate) {
             Gui.click(frame, "Start");
             Gui.waitFor(new Callable() {
                 public Object call() {
