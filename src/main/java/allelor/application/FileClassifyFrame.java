@@ -51,7 +51,7 @@ import allelor.ui.FilteredFileView;
 
 public class FileClassifyFrame extends FileOperateFrame
 {
-    ResourceBundle bundle2;
+    ResourceBundle classifyBundle;
     JPanel taskPanel=new JPanel();
     int modeCount=3;
 
@@ -87,10 +87,10 @@ public class FileClassifyFrame extends FileOperateFrame
 
     public FileClassifyFrame()
     {
-        bundle2=ResourceBundle.getBundle(
+        classifyBundle=ResourceBundle.getBundle(
                 "allelor.application.lang.FileClassifyFrame",locale);
         frame=this;
-        productName=bundle2.getString("productText");
+        productName=classifyBundle.getString("productText");
         versionNo="2.40";
         licenseDir=new StringBuffer().append(spareText).
             append(spareFilePart).append(appCodeSuffix).append("n1").toString();
@@ -100,19 +100,19 @@ public class FileClassifyFrame extends FileOperateFrame
                 new StringBuffer().
                     append("/allelor/application/").
                         append(licenseDir).append(".jpg").toString())));
-        defaultBundle=bundle2;
-        contentCheck=new JCheckBox(bundle2.getString(
+        defaultBundle=classifyBundle;
+        contentCheck=new JCheckBox(classifyBundle.getString(
                 "classifyByKeywordContentCheckText"),false);
         matchesCheck=new JCheckBox(
-            bundle2.getString("classifyByKeywordMathesCheckText"),false);
+            classifyBundle.getString("classifyByKeywordMathesCheckText"),false);
         priorityLabel=new JLabel(
-            bundle2.getString("classifyByKeywordMiniPriorityLabelText"));
+            classifyBundle.getString("classifyByKeywordMiniPriorityLabelText"));
         priorityField.setToolTipText("Must be a integer");
         priorityHintLabel=new JLabel(
-        bundle2.getString("classifyByKeywordMiniPriorityLabel1Text"));
-        xmlLabel=new JLabel(bundle2.getString("xmlLabelText"));
+        classifyBundle.getString("classifyByKeywordMiniPriorityLabel1Text"));
+        xmlLabel=new JLabel(classifyBundle.getString("xmlLabelText"));
         xmlBrowseButton=new JButton(
-            bundle2.getString("classifyByKeywordXmlButtonText"));
+            classifyBundle.getString("classifyByKeywordXmlButtonText"));
         xmlBrowseButton.setToolTipText("Select one or more template files. \n "+
             "There are some sample template files in xml-template directory.");
         //license key characters (placeholder)
@@ -138,13 +138,13 @@ public class FileClassifyFrame extends FileOperateFrame
             this.setSize(new Dimension(600,515));
         this.setTitle(productName);
         modeButtons[0]=new JRadioButton(
-            bundle2.getString("classifyByKeywordText"));
+            classifyBundle.getString("classifyByKeywordText"));
         modeButtons[0].setActionCommand("classifyByKeyword");
         modeButtons[1]=new JRadioButton(
-            bundle2.getString("copySpecClassFileText"));
+            classifyBundle.getString("copySpecClassFileText"));
         modeButtons[1].setActionCommand("copySpecClassFile");
         modeButtons[2]=new JRadioButton(
-            bundle2.getString("classifyByClassText"));
+            classifyBundle.getString("classifyByClassText"));
         modeButtons[2].setActionCommand("classifyByClass");
         for(int i=0;i<modeCount;i++)
         {
@@ -178,8 +178,8 @@ public class FileClassifyFrame extends FileOperateFrame
 
         //File type combo
         String [] classArray={
-            bundle2.getString("classifyByClassComboArray1Text"),
-            bundle2.getString("classifyByClassComboArray2Text")};
+            classifyBundle.getString("classifyByClassComboArray1Text"),
+            classifyBundle.getString("classifyByClassComboArray2Text")};
         classCombo=new JComboBox(classArray);
         classPanel.setBorder(BorderFactory.createEtchedBorder());
         classPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
@@ -208,12 +208,12 @@ public class FileClassifyFrame extends FileOperateFrame
         //set task panel
         taskPanel.setLayout(new BoxLayout(taskPanel,BoxLayout.Y_AXIS));
         taskPanel.setBorder(BorderFactory.createCompoundBorder(
-            BorderFactory.createTitledBorder(bundle2.getString("choseTaskText")),
+            BorderFactory.createTitledBorder(classifyBundle.getString("choseTaskText")),
             BorderFactory.createEmptyBorder(5,5,5,5)));
         taskPanel.add(optionsPanel);
         taskPanel.add(copyPanel);
         taskPanel.add(classPanel);
-        tabs.addTab(bundle2.getString("setTaskText"),taskPanel);
+        tabs.addTab(classifyBundle.getString("setTaskText"),taskPanel);
         xmlChooser=new JFileChooser();
         xmlChooser.setCurrentDirectory(new File("xml-template"));
         ExtensionFilter filter=new ExtensionFilter();
@@ -235,7 +235,7 @@ public class FileClassifyFrame extends FileOperateFrame
         String parseResult=login.checkAgreement(
             new File(new StringBuffer().append(licenseDir).append("_config.xml").toString()),
             this,
-            bundle2);
+            classifyBundle);
         if(!"ok".equals(parseResult))
         {
             JOptionPane.showMessageDialog(this,parseResult,
@@ -268,7 +268,7 @@ public class FileClassifyFrame extends FileOperateFrame
      */
     int promptErrorChoice(String text)
     {
-        Object[] options={bundle2.getString("yesText"),bundle2.getString("noText")};
+        Object[] options={classifyBundle.getString("yesText"),classifyBundle.getString("noText")};
         int n=JOptionPane.showOptionDialog(this,text,
             "error",JOptionPane.YES_NO_OPTION,
             JOptionPane.ERROR_MESSAGE,
@@ -279,7 +279,7 @@ public class FileClassifyFrame extends FileOperateFrame
         {
             controller.resetButtons();
             statusLabel.setText("");
-            logArea.append(bundle2.getString("stoppedText"));
+            logArea.append(classifyBundle.getString("stoppedText"));
             return 1;
         }
         return 0;
@@ -290,7 +290,7 @@ public class FileClassifyFrame extends FileOperateFrame
      */
     int askYesNo(String text)
     {
-        Object[] options={bundle2.getString("yesText"),bundle2.getString("noText")};
+        Object[] options={classifyBundle.getString("yesText"),classifyBundle.getString("noText")};
         int n=JOptionPane.showOptionDialog(this,text,
             "question?",JOptionPane.YES_NO_OPTION,
             JOptionPane.QUESTION_MESSAGE,
@@ -324,7 +324,7 @@ public class FileClassifyFrame extends FileOperateFrame
                 String result=parseXmlNode(root,keywords,"",files[i],priorityLen,priority);
                 if(!"ok".equals(result))
                     return new StringBuffer().append(
-                        bundle2.getString("wrongXMLFilesText")).append(
+                        classifyBundle.getString("wrongXMLFilesText")).append(
                             files[i]).append("\n").append(result).toString();
             }
             // The sort is what the keyword loop and resolveKeywordOverlaps rely on: ascending
@@ -339,7 +339,7 @@ public class FileClassifyFrame extends FileOperateFrame
         catch(SAXException se)
         {
             return new StringBuffer().append(se.toString()).
-                append(bundle2.getString("noteXMLEncodeText")).toString();
+                append(classifyBundle.getString("noteXMLEncodeText")).toString();
         }
         catch(IOException ioe)
         {
@@ -364,7 +364,7 @@ public class FileClassifyFrame extends FileOperateFrame
                 // getAttribute returns "" for a missing attribute, so this check rejects an absent
                 // attribute as well as an empty one.
                 if(keywordName.length()==0||keywordPriority.length()==0)
-                    return bundle2.getString("keywordElementAttributesRequiredText");
+                    return classifyBundle.getString("keywordElementAttributesRequiredText");
                 int keywordInt=Integer.parseInt(keywordPriority);
                 KeywordEntry entry=null;
                 // An empty priority field (priorityLen 0) accepts every keyword. Otherwise only
@@ -380,7 +380,7 @@ public class FileClassifyFrame extends FileOperateFrame
                 Element layer=(Element)node;
                 String layerName=layer.getAttribute("name");
                 if(layerName.length()==0)
-                    return bundle2.getString("dirElementAttributesRequiredText");
+                    return classifyBundle.getString("dirElementAttributesRequiredText");
                 String result=parseXmlNode(layer,keywords,
                     new StringBuffer().append(locateDir).append(layerName).
                         append(File.separator).toString(),file,priorityLen,priority);
@@ -528,10 +528,10 @@ public class FileClassifyFrame extends FileOperateFrame
             owner.xmlChooser.setFileSelectionMode(
                 JFileChooser.FILES_ONLY);
             owner.xmlChooser.setDialogTitle(
-                owner.bundle2.getString("selectXMLFileText"));
+                owner.classifyBundle.getString("selectXMLFileText"));
             owner.xmlChooser.setMultiSelectionEnabled(true);
             if(owner.xmlChooser.showDialog(owner,
-              owner.bundle2.getString("okText"))==JFileChooser.APPROVE_OPTION)
+              owner.classifyBundle.getString("okText"))==JFileChooser.APPROVE_OPTION)
             {
                 File[] files=owner.xmlChooser.getSelectedFiles();
                 String target="";
@@ -584,11 +584,11 @@ public class FileClassifyFrame extends FileOperateFrame
             scanner=new FileCollector();
             copyBuffer=new byte[1024];
             copyErrorText=
-                this.owner.bundle2.getString("copyFileErrorText");
+                this.owner.classifyBundle.getString("copyFileErrorText");
             moveErrorText=
-                this.owner.bundle2.getString("moveFileErrorText");
+                this.owner.classifyBundle.getString("moveFileErrorText");
             continueText=
-                this.owner.bundle2.getString("continueOrTerminateText");
+                this.owner.classifyBundle.getString("continueOrTerminateText");
             // The worker runs off the event thread at low priority. Swing components are updated
             // directly from this thread throughout run.
             setPriority(Thread.MIN_PRIORITY);
@@ -601,7 +601,7 @@ public class FileClassifyFrame extends FileOperateFrame
             owner.active=true;
             owner.executeButton.setEnabled(false);
             owner.logArea.setText("");
-            owner.logArea.append(owner.bundle2.getString("checkInputText"));
+            owner.logArea.append(owner.classifyBundle.getString("checkInputText"));
             String comment="ser";
             String quantity="ial num";
             String user="ber:";
@@ -643,10 +643,10 @@ public class FileClassifyFrame extends FileOperateFrame
             {
                 owner.toolkit.beep();
                 JOptionPane.showMessageDialog(owner,
-                    owner.bundle2.getString("inputInvalidText"),
+                    owner.classifyBundle.getString("inputInvalidText"),
                     "input invalid",JOptionPane.ERROR_MESSAGE);
                 owner.executeButton.setEnabled(true);
-                owner.logArea.append(owner.bundle2.getString("checkInputFailureText"));
+                owner.logArea.append(owner.classifyBundle.getString("checkInputFailureText"));
                 return;
             }
             File source=new File(sourceDir);
@@ -658,7 +658,7 @@ public class FileClassifyFrame extends FileOperateFrame
                     "ensure source directory can read and destination directory can write",
                     "input invalid",JOptionPane.ERROR_MESSAGE);
                 owner.executeButton.setEnabled(true);
-                owner.logArea.append(owner.bundle2.getString("checkInputFailureText"));
+                owner.logArea.append(owner.classifyBundle.getString("checkInputFailureText"));
                 return;
             }
             owner.moveByRename=
@@ -677,10 +677,10 @@ public class FileClassifyFrame extends FileOperateFrame
                 {
                     owner.toolkit.beep();
                     JOptionPane.showMessageDialog(owner,
-                        owner.bundle2.getString("priorityMustIntText"),
+                        owner.classifyBundle.getString("priorityMustIntText"),
                         "input invalid",JOptionPane.ERROR_MESSAGE);
                     owner.executeButton.setEnabled(true);
-                    owner.logArea.append(owner.bundle2.getString("checkInputFailureText"));
+                    owner.logArea.append(owner.classifyBundle.getString("checkInputFailureText"));
                     return;
                 }
             }
@@ -703,10 +703,10 @@ public class FileClassifyFrame extends FileOperateFrame
                 if(copyTypes.length()==0)
                 {
                     JOptionPane.showMessageDialog(owner,
-                        owner.bundle2.getString("copyFileTypeNotSetText"),
+                        owner.classifyBundle.getString("copyFileTypeNotSetText"),
                         "input invalid",JOptionPane.ERROR_MESSAGE);
                     owner.executeButton.setEnabled(true);
-                    owner.logArea.append(owner.bundle2.getString("checkInputFailureText"));
+                    owner.logArea.append(owner.classifyBundle.getString("checkInputFailureText"));
                     return;
                 }
                 specifiedTypes= owner.splitTokens(copyTypes,"|");
@@ -723,7 +723,7 @@ public class FileClassifyFrame extends FileOperateFrame
             else if(cmd=="classifyByClass")
             {
                 String order=(String)owner.classCombo.getSelectedItem();
-                if(owner.bundle2.getString("classifyByClassComboArray2Text").
+                if(owner.classifyBundle.getString("classifyByClassComboArray2Text").
                         equals(order))
                     byOrder=false;
                 // In the exclude mode (second combo item), "*" would exclude nothing meaningful
@@ -733,10 +733,10 @@ public class FileClassifyFrame extends FileOperateFrame
                     (!byOrder&&classParameter.equals("*")))
                 {
                     JOptionPane.showMessageDialog(owner,
-                        owner.bundle2.getString("classifyByClassParameterSetErrorText"),
+                        owner.classifyBundle.getString("classifyByClassParameterSetErrorText"),
                         "input invalid",JOptionPane.ERROR_MESSAGE);
                     owner.executeButton.setEnabled(true);
-                    owner.logArea.append(owner.bundle2.getString("checkInputFailureText"));
+                    owner.logArea.append(owner.classifyBundle.getString("checkInputFailureText"));
                     return;
                 }
                 if(!classParameter.equals("*"))
@@ -753,43 +753,43 @@ public class FileClassifyFrame extends FileOperateFrame
             else if(cmd=="classifyByKeyword")
             {
                 keywords=new ArrayList();
-                owner.logArea.setText(owner.bundle2.getString("xmlFileParsingText"));
+                owner.logArea.setText(owner.classifyBundle.getString("xmlFileParsingText"));
                 String result=
                     owner.parseKeywordFiles(xmlFiles,keywords,priorityLen,priority);
                 keywordLen=keywords.size();
                 if(!"ok".equals(result))
                 {
                     JOptionPane.showMessageDialog(owner,
-                        new StringBuffer().append(owner.bundle2.getString(
+                        new StringBuffer().append(owner.classifyBundle.getString(
                             "xmlFileParseErrorText")).append(result).toString(),
                         "parse error",JOptionPane.ERROR_MESSAGE);
                     owner.executeButton.setEnabled(true);
-                    owner.logArea.append(owner.bundle2.getString("checkInputFailureText"));
+                    owner.logArea.append(owner.classifyBundle.getString("checkInputFailureText"));
                     return;
                 }
                 owner.logArea.append(
-                   new StringBuffer().append(owner.bundle2.getString(
+                   new StringBuffer().append(owner.classifyBundle.getString(
                        "xmlFileParseComplete1Text")).append(keywordLen).toString());
                 if(matchesEachOther)
                 {
                     if(owner.resolveKeywordOverlaps(keywords))
                     {
-                        owner.logArea.append(owner.bundle2.getString("xmlFileKeywordMatchesEachOtherText"));
+                        owner.logArea.append(owner.classifyBundle.getString("xmlFileKeywordMatchesEachOtherText"));
                         for(int i=0;i<keywordLen;i++)
                         {
                             KeywordEntry entry=(KeywordEntry)keywords.get(i);
                             if(entry.priority!=entry.suggestedPriority)
                             {
                                 owner.logArea.append(
-                                    new StringBuffer().append(owner.bundle2.getString(
+                                    new StringBuffer().append(owner.classifyBundle.getString(
                                         "xmlFileText")).append(":").append(
                                             entry.sourceFile).append("\n").toString());
                                 owner.logArea.append(
-                                    new StringBuffer().append(owner.bundle2.getString(
+                                    new StringBuffer().append(owner.classifyBundle.getString(
                                         "locateLayerText")).append(":").append(
                                             entry.targetDir).append("\n").toString());
                                 owner.logArea.append(
-                                    new StringBuffer().append(owner.bundle2.getString(
+                                    new StringBuffer().append(owner.classifyBundle.getString(
                                         "keywordText")).append(":").append(
                                             entry.keyword).append("\n").toString());
                                 owner.logArea.append(
@@ -801,9 +801,9 @@ public class FileClassifyFrame extends FileOperateFrame
                             }
                         }
                         JOptionPane.showMessageDialog(owner,
-                            owner.bundle2.getString("xmlFileKeywordMatchesEachOther1Text"),
+                            owner.classifyBundle.getString("xmlFileKeywordMatchesEachOther1Text"),
                             "message",JOptionPane.INFORMATION_MESSAGE);
-                        owner.logArea.append(owner.bundle2.getString("xmlFileKeywordMatchesEachOther2Text"));
+                        owner.logArea.append(owner.classifyBundle.getString("xmlFileKeywordMatchesEachOther2Text"));
                         owner.executeButton.setEnabled(true);
                         return;
                     }
@@ -815,9 +815,9 @@ public class FileClassifyFrame extends FileOperateFrame
             owner.logArea.setText("");
             String cause=
                 new StringBuffer().append(comment).append(quantity).append(user).toString();
-            owner.logArea.append(owner.bundle2.getString("checkInputCompleteText"));
-            owner.logArea.append(owner.bundle2.getString("getInfoFromSourceDirText"));
-            owner.logArea.append(owner.bundle2.getString("elapsedSecondText"));
+            owner.logArea.append(owner.classifyBundle.getString("checkInputCompleteText"));
+            owner.logArea.append(owner.classifyBundle.getString("getInfoFromSourceDirText"));
+            owner.logArea.append(owner.classifyBundle.getString("elapsedSecondText"));
             owner.startTime=System.currentTimeMillis();
             //start elapsed time display
             owner.elapsedTimer.start();
@@ -894,13 +894,13 @@ public class FileClassifyFrame extends FileOperateFrame
                     }
                 }
             }
-            owner.logArea.append(owner.bundle2.getString("getInfoFromSourceDirCompletedText"));
-            owner.logArea.append(owner.bundle2.getString("fileCategorisingText"));
+            owner.logArea.append(owner.classifyBundle.getString("getInfoFromSourceDirCompletedText"));
+            owner.logArea.append(owner.classifyBundle.getString("fileCategorisingText"));
             owner.logArea.append(
-                new StringBuffer().append(owner.bundle2.getString("totalText")).append(
-                    owner.bundle2.getString("progressText")).toString());
+                new StringBuffer().append(owner.classifyBundle.getString("totalText")).append(
+                    owner.classifyBundle.getString("progressText")).toString());
             owner.logArea.append(
-                new StringBuffer().append(owner.bundle2.getString("completedText")).append(":").toString());
+                new StringBuffer().append(owner.classifyBundle.getString("completedText")).append(":").toString());
             float completed=0;
             //progress bar step
             float step=fileCount/80.0f;
@@ -929,7 +929,7 @@ public class FileClassifyFrame extends FileOperateFrame
                 if(!owner.active)
                 {
                     owner.statusLabel.setText("");
-                    owner.logArea.append(owner.bundle2.getString("stoppedText"));
+                    owner.logArea.append(owner.classifyBundle.getString("stoppedText"));
                     return;
                 }
                 completed++;
@@ -965,7 +965,7 @@ public class FileClassifyFrame extends FileOperateFrame
 
                 owner.statusLabel.setText(
                    new StringBuffer().append(
-                       owner.bundle2.getString("categorisingText")).append(surplus).toString());
+                       owner.classifyBundle.getString("categorisingText")).append(surplus).toString());
                 //get file type
                 int pos=filePath.lastIndexOf(".");
                 //files without extension are skipped
@@ -1279,14 +1279,14 @@ public class FileClassifyFrame extends FileOperateFrame
                 catch(Exception e)
                 {
                     owner.toolkit.beep();
-                    Object[] options={owner.bundle2.getString("rollbackText"),
-                        owner.bundle2.getString("nextText"),
-                            owner.bundle2.getString("terminateText")};
+                    Object[] options={owner.classifyBundle.getString("rollbackText"),
+                        owner.classifyBundle.getString("nextText"),
+                            owner.classifyBundle.getString("terminateText")};
                     int choice=JOptionPane.showOptionDialog(owner,
                             new StringBuffer().append(
-                                owner.bundle2.getString("interruptBecauseExceptionText")).
+                                owner.classifyBundle.getString("interruptBecauseExceptionText")).
                                     append(e.toString()).append(
-                                        owner.bundle2.getString("transactAndContinueText")).toString(),
+                                        owner.classifyBundle.getString("transactAndContinueText")).toString(),
                             "error",
                             JOptionPane.YES_NO_CANCEL_OPTION,
                             JOptionPane.ERROR_MESSAGE,
@@ -1371,9 +1371,9 @@ public class FileClassifyFrame extends FileOperateFrame
                                 {
                                     if(1==owner.askYesNo(
                                         new StringBuffer().append(
-                                            owner.bundle2.getString("delFileOrDirErrorText")).
+                                            owner.classifyBundle.getString("delFileOrDirErrorText")).
                                                 append(cogPath.getPath()).append(
-                                                    owner.bundle2.getString("tryAgainOrIgnoreText")).toString()))
+                                                    owner.classifyBundle.getString("tryAgainOrIgnoreText")).toString()))
                                         break;
                                 }
                             }
@@ -1383,9 +1383,9 @@ public class FileClassifyFrame extends FileOperateFrame
                                 {
                                     if(1==owner.askYesNo(
                                         new StringBuffer().append(
-                                            owner.bundle2.getString("delFileOrDirErrorText")).
+                                            owner.classifyBundle.getString("delFileOrDirErrorText")).
                                                 append(cogPath.getPath()).append(
-                                                    owner.bundle2.getString("tryAgainOrIgnoreText")).toString()))
+                                                    owner.classifyBundle.getString("tryAgainOrIgnoreText")).toString()))
                                         break;
                                 }
                             }
@@ -1405,14 +1405,14 @@ public class FileClassifyFrame extends FileOperateFrame
                     {
                         owner.controller.resetButtons();
                         owner.statusLabel.setText("");
-                        owner.logArea.append(owner.bundle2.getString("stoppedText"));
+                        owner.logArea.append(owner.classifyBundle.getString("stoppedText"));
                         return;
                     }
                 }
             }
             owner.statusLabel.setText("");
-            owner.logArea.append(owner.bundle2.getString("fileCategoriseCompletedText"));
-            owner.logArea.append(owner.bundle2.getString("cleanningText"));
+            owner.logArea.append(owner.classifyBundle.getString("fileCategoriseCompletedText"));
+            owner.logArea.append(owner.classifyBundle.getString("cleanningText"));
             owner.position.setLocation(0,owner.logArea.getHeight());
             owner.logScroll.getViewport().setViewPosition(owner.position);
             // Empty directories left under the source by moves are removed only when files were
@@ -1424,41 +1424,41 @@ public class FileClassifyFrame extends FileOperateFrame
                     append(sourceDir).toString(),
                     "error",JOptionPane.ERROR_MESSAGE);
             }
-            owner.logArea.append(owner.bundle2.getString("cleanCompletedText"));
+            owner.logArea.append(owner.classifyBundle.getString("cleanCompletedText"));
             owner.position.setLocation(0,owner.logArea.getHeight());
             owner.logScroll.getViewport().setViewPosition(owner.position);
             //show task result
             String tipstr="";
             String stringBuffer=deleteSource?
-                owner.bundle2.getString("moveText"):
-                    owner.bundle2.getString("copyText");
+                owner.classifyBundle.getString("moveText"):
+                    owner.classifyBundle.getString("copyText");
             if(cmd=="copySpecClassFile")
                 tipstr=
                     new StringBuffer().append(
-                        owner.bundle2.getString("copySpecClassFile2Text")).
+                        owner.classifyBundle.getString("copySpecClassFile2Text")).
                             append(fileCount).append(",").append(stringBuffer).
-                                append(owner.bundle2.getString("copySpecClassFile3Text")).
+                                append(owner.classifyBundle.getString("copySpecClassFile3Text")).
                                     append(copiedFiles).toString();
             else if(cmd=="classifyByClass")
             {
                 tipstr=
                     new StringBuffer().append(
-                        owner.bundle2.getString("classifyByClass2Text")).
+                        owner.classifyBundle.getString("classifyByClass2Text")).
                             append(fileCount).append(",").append(
-                                owner.bundle2.getString("classifyByClass3Text")).append(classifiedFiles).toString();
+                                owner.classifyBundle.getString("classifyByClass3Text")).append(classifiedFiles).toString();
             }
             else if(cmd=="classifyByKeyword")
             {
                 int size=notMatches.size();
                 tipstr=
                     new StringBuffer().append(
-                        owner.bundle2.getString("classifyByKeyword2Text")).
+                        owner.classifyBundle.getString("classifyByKeyword2Text")).
                             append(fileCount).append(",").append(
-                                owner.bundle2.getString("classifyByKeyword3Text")).
+                                owner.classifyBundle.getString("classifyByKeyword3Text")).
                                      append(copiedFiles).append(",").append(
-                                         owner.bundle2.getString("classifyByKeyword4Text")).
+                                         owner.classifyBundle.getString("classifyByKeyword4Text")).
                                              append(notMatches.size()).append(
-                                                 owner.bundle2.getString("classifyByKeyword5Text")).toString();
+                                                 owner.classifyBundle.getString("classifyByKeyword5Text")).toString();
                 for(int i=0;i<size;i++)
                 {
                     tipstr=new StringBuffer().append(tipstr).append(
@@ -1476,7 +1476,7 @@ public class FileClassifyFrame extends FileOperateFrame
                 owner.elapsedTimer.stop();
             JOptionPane.showMessageDialog(owner,e.toString(),"unknown error",
                 JOptionPane.ERROR_MESSAGE);
-            owner.logArea.append(owner.bundle2.getString("interruptBecauseExceptionText"));
+            owner.logArea.append(owner.classifyBundle.getString("interruptBecauseExceptionText"));
         }
         owner.controller.resetButtons();
         }

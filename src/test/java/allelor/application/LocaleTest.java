@@ -28,8 +28,8 @@ public class LocaleTest {
     }
 
     /**
-     * Every key the sources ask for: bundle2, helpBundle and agreementBundle are the frame's family,
-     * any other bundle the pattern family.
+     * Every key the sources ask for: classifyBundle, helpBundle and agreementBundle are the frame's
+     * family, any other bundle the pattern family.
      */
     void checkKeys(File dir, Pattern call) throws Exception {
         File[] files = dir.listFiles();
@@ -41,7 +41,7 @@ public class LocaleTest {
             Matcher m = call.matcher(new String(Files.readAllBytes(files[i].toPath()), "UTF-8"));
             while (m.find()) {
                 String receiver = m.group(1);
-                String base = receiver.endsWith("bundle2") || receiver.endsWith("helpBundle")
+                String base = receiver.endsWith("classifyBundle") || receiver.endsWith("helpBundle")
                     || receiver.endsWith("agreementBundle") ? FRAME : PATTERN;
                 for (int l = 0; l < LOCALES.length; l++) {
                     ResourceBundle b = ResourceBundle.getBundle(base, LOCALES[l]);
