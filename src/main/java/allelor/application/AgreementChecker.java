@@ -20,22 +20,22 @@ public class AgreementChecker {
      * Returns "ok" if the agreement is accepted or the preview has been started; otherwise returns
      * an error text.
      */
-    public String checkAgreement(File licenseFile,
+    public String checkAgreement(File configFile,
                                  Controller parent,
                                  ResourceBundle agreement) {
         String info = "ok";
-        if (!licenseFile.exists()) {
+        if (!configFile.exists()) {
             // A missing file is reported with a message instead of an exception.
-            return licenseFile.getPath() + " not exists!";
+            return configFile.getPath() + " not exists!";
         }
         try {
             DocumentBuilderFactory dbf =
                     DocumentBuilderFactory.newInstance();
-            // external entities are not needed for the license file
+            // external entities are not needed for the config file
             dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
             dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             DocumentBuilder db = dbf.newDocumentBuilder();
-            Document document = db.parse(licenseFile);
+            Document document = db.parse(configFile);
             Element root = document.getDocumentElement();
             NodeList nodeList = root.getChildNodes();
             int len = nodeList.getLength();
@@ -50,7 +50,7 @@ public class AgreementChecker {
                         // the preview thread asynchronously.
                         if (!"yes".equals(value)) {
                             PreviewThread thread =
-                                    new PreviewThread(licenseFile, parent,
+                                    new PreviewThread(configFile, parent,
                                             agreement);
                             thread.start();
                         }

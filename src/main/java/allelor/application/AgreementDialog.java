@@ -34,18 +34,18 @@ import org.w3c.dom.NodeList;
 import allelor.model.Controller;
 
 //Shows the agreement text, which users can only accept or refuse.
-//Accepting records it in the license file; refusing exits the program.
+//Accepting records it in the config file; refusing exits the program.
 public class AgreementDialog
     extends JDialog
     implements ActionListener {
   /**
-   * Fields are set up by the constructor and buildLayout; the license file is rewritten only on
+   * Fields are set up by the constructor and buildLayout; the config file is rewritten only on
    * accept.
    */
   Controller parentWindow;
   ResourceBundle agreementBundle;
   ResourceBundle bundle;
-  File licenseFile;
+  File configFile;
   JPanel mainPanel = new JPanel();
   JTextArea textArea;
   JScrollPane scrollPane = new JScrollPane();
@@ -55,12 +55,12 @@ public class AgreementDialog
 
   public AgreementDialog(Controller parent,
                          ResourceBundle agreement,
-                         File licenseFile) {
+                         File configFile) {
     super((JFrame) parent);
     this.parentWindow = parent;
     this.bundle = parent.getBundle();
     agreementBundle = agreement;
-    this.licenseFile = licenseFile;
+    this.configFile = configFile;
     setTitle(bundle.getString("agreementText"));
     try {
       // Closing the window does nothing, so the only ways out are Accept or Refuse.
@@ -111,18 +111,18 @@ public class AgreementDialog
     if (e.getSource() == acceptButton) {
       // canWrite is also false for a missing file, so accepting then only shows the message and
       // leaves the dialog open.
-      if (!licenseFile.canWrite()) {
+      if (!configFile.canWrite()) {
         JOptionPane.showMessageDialog((Frame) parentWindow,
             "disk Which Program Exists Must Can Write!");
         return;
       }
       try {
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-        // external entities are not needed for the license file
+        // external entities are not needed for the config file
         dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
         dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         DocumentBuilder db = dbf.newDocumentBuilder();
-        Document document = db.parse(licenseFile);
+        Document document = db.parse(configFile);
         Element root = document.getDocumentElement();
         NodeList nodeList = root.getChildNodes();
         int len = nodeList.getLength();
@@ -142,7 +142,7 @@ public class AgreementDialog
         DOMSource source = new DOMSource(document);
         // The whole document is written back over the same file; when no matching entry exists, it
         // is rewritten unchanged.
-        StreamResult result = new StreamResult(licenseFile);
+        StreamResult result = new StreamResult(configFile);
         Transformer transformer = TransformerFactory.newInstance()
             .newTransformer();
         transformer.transform(source, result);

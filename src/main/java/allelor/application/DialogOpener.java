@@ -10,14 +10,14 @@ import allelor.model.Controller;
 public class DialogOpener extends Thread{
 
     Controller owner;        //親ウィンドウ
-    String title;            //タイトル 
-    String content;          //対話テキスト
+    String host;             //ホスト名
+    String site;             //サイトのURL
 
 //-------------------------
-    DialogOpener(Controller owner, String title, String content) {
+    DialogOpener(Controller owner, String host, String site) {
         this.owner = owner;
-        this.title = title;
-        this.content = content;
+        this.host = host;
+        this.site = site;
 	// Minimum priority so the dialog thread does not compete with the caller's thread.
 	setPriority(Thread.MIN_PRIORITY);        //スレッド優先度を最低に
     }
@@ -25,7 +25,7 @@ public class DialogOpener extends Thread{
     public void run() {
 
     //ダイアログ表示
-    RegisterDialog dlg = new RegisterDialog(owner, owner.getMachineCode(), title, content);
+    RegisterDialog dlg = new RegisterDialog(owner, owner.getMachineCode(), host, site);
     Dimension size = dlg.getPreferredSize();
     // owner must be a JFrame as well as a Controller, or this cast throws ClassCastException.
     Dimension size_owner = ((JFrame) owner).getSize();

@@ -231,8 +231,8 @@ public class FileClassifyFrame extends FileOperateFrame
         executeButton.registerKeyboardAction(startAction,
           KeyStroke.getKeyStroke('\n'),JComponent.WHEN_FOCUSED);
 
-        AgreementChecker login=new AgreementChecker();
-        String parseResult=login.checkAgreement(
+        AgreementChecker checker=new AgreementChecker();
+        String parseResult=checker.checkAgreement(
             new File(new StringBuffer().append(licenseDir).append("_config.xml").toString()),
             this,
             classifyBundle);
@@ -1429,14 +1429,14 @@ public class FileClassifyFrame extends FileOperateFrame
             owner.logScroll.getViewport().setViewPosition(owner.position);
             //show task result
             String tipstr="";
-            String stringBuffer=deleteSource?
+            String actionText=deleteSource?
                 owner.classifyBundle.getString("moveText"):
                     owner.classifyBundle.getString("copyText");
             if(cmd=="copySpecClassFile")
                 tipstr=
                     new StringBuffer().append(
                         owner.classifyBundle.getString("copySpecClassFile2Text")).
-                            append(fileCount).append(",").append(stringBuffer).
+                            append(fileCount).append(",").append(actionText).
                                 append(owner.classifyBundle.getString("copySpecClassFile3Text")).
                                     append(copiedFiles).toString();
             else if(cmd=="classifyByClass")

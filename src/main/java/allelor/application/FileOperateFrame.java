@@ -376,8 +376,8 @@ public class FileOperateFrame extends JFrame implements Controller {
 
         // add set directory tabbed panel
         tabs.addTab(bundle.getString("setDirText"), setDirPanel);
-        BoxLayout layout1 = new BoxLayout(setDirPanel, BoxLayout.Y_AXIS);
-        setDirPanel.setLayout(layout1);
+        BoxLayout setDirLayout = new BoxLayout(setDirPanel, BoxLayout.Y_AXIS);
+        setDirPanel.setLayout(setDirLayout);
         setDirPanel.add(fromPanel);
         setDirPanel.add(toPanel);
         setDirPanel.add(deletePanel);

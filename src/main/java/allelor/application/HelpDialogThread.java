@@ -28,12 +28,12 @@ public class HelpDialogThread
     // The size is read before pack(), so centring uses the preferred size; the result is relative
     // to the owner frame, not the screen.
     Dimension dimension = hd.getPreferredSize();
-    Dimension screenSize = ((JFrame) owner).getSize();
+    Dimension ownerSize = ((JFrame) owner).getSize();
     Point point = ((JFrame) owner).getLocation();
     // Example: an 800-wide owner at x=100 with a 600-wide dialog gives x = (800-600)/2 + 100 =
     // 200.
-    hd.setLocation((screenSize.width - dimension.width) / 2 + point.x,
-        (screenSize.height - dimension.height) / 2 + point.y);
+    hd.setLocation((ownerSize.width - dimension.width) / 2 + point.x,
+        (ownerSize.height - dimension.height) / 2 + point.y);
     hd.setModal(true);
     hd.pack();
     hd.show();
