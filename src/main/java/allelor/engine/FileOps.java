@@ -529,14 +529,14 @@ public class FileOps {
                   array.close();
                   array = null;
                } else {
-                  byte[] zipBuffer = array.toByteArray();
+                  byte[] content = array.toByteArray();
                   array.close();
                   array = null;
                   // 写回原始的html文件
                   outfile = new BufferedOutputStream(new FileOutputStream(filesInDir[i]));
-                  outfile.write(zipBuffer);
+                  outfile.write(content);
                   outfile.close();
-                  zipBuffer = null;
+                  content = null;
                }
             } catch (IOException e) {
                // The first I/O error stops the whole walk and returns the exception text instead
@@ -559,7 +559,7 @@ public class FileOps {
    // 把一个普通字符串变成全角字符串
 
    public String toFullWidth(String input) {
-      int mid = 0, len = (int) (input.length());
+      int mid = 0, len = input.length();
       StringBuffer temp = new StringBuffer();
       for (int i = 0; i < len; i++) {
          mid = input.charAt(i);
@@ -582,11 +582,11 @@ public class FileOps {
 
    // 把全角字母和数字变成半角字符
 
-   public String toHalfWidth(String QJstr) {
-      int mid = 0, len = (int) (QJstr.length());
+   public String toHalfWidth(String input) {
+      int mid = 0, len = input.length();
       StringBuffer temp = new StringBuffer();
       for (int i = 0; i < len; i++) {
-         mid = QJstr.charAt(i);
+         mid = input.charAt(i);
          // This is the inverse of toFullWidth, for example 65296 (fullwidth '0') becomes 48.
          if ((mid >= 65345 && mid <= 65370)) {
             mid = mid - 65345 + 97;
@@ -641,16 +641,15 @@ public class FileOps {
 
    public static void main(String args[]) throws IOException {
       FileOps fileOps = new FileOps();
-      FileLines fileLines = new FileLines();
       ArrayList list = new ArrayList();
-      fileLines.readLines("c:\\数据\\1.txt", list, true);
+      FileLines.readLines("c:\\数据\\1.txt", list, true);
       int i = list.size();
       while (i-- > 0) {
          String aline = (String) list.get(i);
          aline = fileOps.toHalfWidth(aline);
          list.set(i, aline);
       }
-      fileLines.writeLines(list, "c:\\数据\\1.txt");
+      FileLines.writeLines(list, "c:\\数据\\1.txt");
       System.out.print("ok");
    }
 }

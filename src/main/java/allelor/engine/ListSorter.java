@@ -5,12 +5,12 @@ import java.util.ArrayList;
 
 public class ListSorter{
 	  // Bubble sort, ascending by value, in place
-	  public static void sort(ArrayList threads){
+	  public static void sort(ArrayList list){
        
       Metric a;
        Metric b;
        
-     int n = threads.size();
+     int n = list.size();
     
      // Each pass bubbles the largest remaining value to index n, so later passes can stop one
      // element earlier; empty or single-element lists skip the loop.
@@ -18,13 +18,13 @@ public class ListSorter{
      {
        for(int i=0;i<n;i++)
        {
-        a = (Metric)threads.get(i);
-        b = (Metric)threads.get(i+1);
+        a = (Metric)list.get(i);
+        b = (Metric)list.get(i+1);
          // Strict comparison leaves equal values in their original order.
          if(a.getValue()>b.getValue())                    
            {
-             threads.set(i,b);
-             threads.set(i+1,a);
+             list.set(i,b);
+             list.set(i+1,a);
            }
         }
        

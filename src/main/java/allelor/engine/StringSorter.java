@@ -8,9 +8,6 @@ import java.util.Random;
 
 public class StringSorter {
 
-	static String source = "...";
-	static int sourceLength = source.length();
-
 	public static void benchmark(String[] args) {
 
 		int aNum = 50000;
@@ -133,7 +130,7 @@ public class StringSorter {
 			return;
 		}
 		int size = list.size();
-		int i = 0, j = 0, m = 0;
+		int i = 0, j = 0;
 		if (ignoreCase) {
 			if (size > 1) {
 				boolean b = true;
@@ -253,7 +250,7 @@ public class StringSorter {
 			return 0;
 		}
 		int size = list.size();
-		int i = 0, j = 0, m = 0;
+		int i = 0, j = 0;
 		if (ignoreCase) {
 			if (size > 1) {
 				boolean b = true;
@@ -357,7 +354,7 @@ public class StringSorter {
 
 		double val = m.getValue();
 		int size = list.size();
-		int i = 0, j = 0, p = 0;
+		int i = 0, j = 0;
 		if (size > 1) {
 			boolean b = true;
 			boolean first = true;
@@ -413,7 +410,7 @@ public class StringSorter {
 	 */
 	public static int findIndexByValue(List list, double ele) {
 		int size = list.size();
-		int i = 0, j = 0, p = 0;
+		int i = 0, j = 0;
 
 		if (size > 1) {
 			boolean b = true;
@@ -483,7 +480,7 @@ public class StringSorter {
 			return;
 		}
 		int size = list.size();
-		int i = 0, j = 0, m = 0;
+		int i = 0, j = 0;
 		if (ignoreCase) {
 			if (size > 1) {
 				boolean b = true;
@@ -601,7 +598,7 @@ public class StringSorter {
 	public static int insertIntoSortedArray(String[] list, String str,
 			int arrayLength) {
 
-		int i = 0, j = 0, m = 0;
+		int i = 0, j = 0;
 
 		if (arrayLength > 1) {
 			boolean b = true;
@@ -632,7 +629,6 @@ public class StringSorter {
 				}
 			}
 			j = i;
-			String tmp = "";
 			for (; j < arrayLength; j++) {
 				b = str.compareToIgnoreCase(list[j]) > 0;
 				if (b) {
@@ -717,7 +713,7 @@ public class StringSorter {
 			return;
 		}
 		int size = list.size();
-		int i = 0, j = 0, m = 0;
+		int i = 0, j = 0;
 		if (ignoreCase) {
 			if (size > 1) {
 				boolean b = true;

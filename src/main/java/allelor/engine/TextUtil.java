@@ -15,8 +15,8 @@ import java.util.StringTokenizer;
 public class TextUtil {
 
     /**
-     * ファイル中にtoken_strに指定された文字列が存在するか調べる。anyがfalseなら一つ存在すれば true、
-     * anyがtrueならすべてのtokenが存在すれば true である。各行は \r\n で連結して検索する。
+     * ファイル中にtoken_strに指定された文字列が存在するか調べる。allがfalseなら一つ存在すれば true、
+     * allがtrueならすべてのtokenが存在すれば true である。各行は \r\n で連結して検索する。
      * 
      * @param file_path
      * @param token_str
@@ -26,12 +26,12 @@ public class TextUtil {
      *            token_strの登録句の分離デリミタ 複数文字可 tokenの切れ目に適用
      * @param threshold
      *            先頭から読み込む範囲 (threshold-1 行まで) -1 :全体
-     * @param any
+     * @param all
      *            false(1つでもtokenが存在すれば true) true(すべてのtokenが存在すれば true)
      * @return boolean
      */
     public boolean containsTokens(boolean insensitive, String file_path,
-			String token_str, String delimiter, int threshold, boolean any) {
+			String token_str, String delimiter, int threshold, boolean all) {
 		boolean registered = false;
 		String record = "";
 
@@ -98,9 +98,9 @@ public class TextUtil {
 				for (int s = 0; s < searching; s++) {
 					if (record.regionMatches(insensitive, s, search_token,
 							0, token_len)) {
-						// With any false the first match returns true at once; with any true each
+						// With all false the first match returns true at once; with all true each
 						// token counts once, because the break stops at its first hit.
-						if (!any) {  // anyload
+						if (!all) {  // anyload
 							return true; 
 
 						} else {    // allload
@@ -112,7 +112,7 @@ public class TextUtil {
 					}
 				}
 			}
-			// Reached with any false only when no token matched; stringtoken is then nonzero
+			// Reached with all false only when no token matched; stringtoken is then nonzero
 			// unless token_str held only delimiter characters, in which case 0 == 0 gives true.
 			if (stringtoken == foundtoken) registered = true;
 		}
@@ -234,8 +234,7 @@ public class TextUtil {
 		// An empty replaceBefore would match without advancing, so the string is kept as it is.
 		if (len_replaceBefore == 0)
 			return str;
-		// i is never read.
-		for (int i = 0; position < str.length(); i++) {
+		while (position < str.length()) {
 			if ((str.substring(position).startsWith(replaceBefore))) {// 一致した場合
 				res_str += str.substring(start, position) + replaceAfter;
 				position = position + len_replaceBefore;
