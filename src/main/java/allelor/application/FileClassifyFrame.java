@@ -474,7 +474,7 @@ public class FileClassifyFrame extends FileOperateFrame
     }
 
     /**
-     * Priority is reported through getValue, presumably the key ListSorter sorts on.
+     * Priority is reported through getValue, the key ListSorter sorts on.
      * suggestedPriority starts equal to priority; a difference marks an entry that was moved.
      */
     public class KeywordEntry implements Metric
@@ -1310,7 +1310,7 @@ public class FileClassifyFrame extends FileOperateFrame
                         }
                         else
                             prepath=newPath;
-                        // Copies that would clash with an existing name appear to be written as
+                        // Copies that would clash with an existing name are written as
                         // prepath_cognominal(n).ext. The suffix is stripped so the probe always
                         // restarts from n=0. For "d/a.txt", the loop tests d/a.txt, then
                         // d/a_cognominal(0).txt, and so on; cogPath ends as the last one that

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 2 to 6 and 12: the tasks of the Start button, driven through the frame. */
+/** The tasks of the Start button, driven through the frame. */
 public class ClassifyTest {
     FileClassifyFrame frame;
     File source;

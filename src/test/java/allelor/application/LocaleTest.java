@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: en_US, zh_TW and zh_CN. */
+/** The languages: en_US, zh_TW and zh_CN. */
 public class LocaleTest {
     static final Locale[] LOCALES = {new Locale("en", "US"), new Locale("zh", "TW"), new Locale("zh", "CN")};
     static final String FRAME = "allelor.application.lang.FileClassifyFrame";

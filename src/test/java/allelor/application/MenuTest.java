@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 7 to 11 and 14: the menus. */
+/** The menus. */
 public class MenuTest {
     FileClassifyFrame frame;
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the start, the agreement and the missing config. */
+/** The start, the agreement and the missing config. */
 public class StartTest {
 
     @After

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 16 and 18: FileOps' command line and the file and text helpers. */
+/** FileOps' command line and the file and text helpers. */
 public class TextHelpersTest {
     File work;
     FileOps ops = new FileOps();

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 15 and 17: the saver's command line and the saved-page groups. */
+/** The saver's command line and the saved-page groups. */
 public class OfflineHtmlSaverTest {
     File work;
     OfflineHtmlSaver saver = new OfflineHtmlSaver();
