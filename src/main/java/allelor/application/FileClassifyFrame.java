@@ -366,14 +366,13 @@ public class FileClassifyFrame extends FileOperateFrame
                 if(keywordName.length()==0||keywordPriority.length()==0)
                     return classifyBundle.getString("keywordElementAttributesRequiredText");
                 int keywordInt=Integer.parseInt(keywordPriority);
-                KeywordEntry entry=null;
                 // An empty priority field (priorityLen 0) accepts every keyword. Otherwise only
                 // keywords at or above the entered minimum are kept. A non-numeric priority
                 // attribute throws NumberFormatException, which parseKeywordFiles does not catch,
                 // so it reaches the worker's outer handler.
                 if((priorityLen>0&&keywordInt>=priority)||priorityLen==0)
                     keywords.add(new KeywordEntry(locateDir,keywordName,
-                        Integer.parseInt(keywordPriority),file));
+                        keywordInt,file));
             }
             else if(nodeName.startsWith("dir"))
             {
