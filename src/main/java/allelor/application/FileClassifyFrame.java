@@ -1154,7 +1154,7 @@ public class FileClassifyFrame extends FileOperateFrame
                             //keyword parts split by |
                             String[] parts=entry.keywordParts;
                             boolean containText=true;
-                            for(int j=0,length2=parts.length;j<length2;j++)
+                            for(int j=0,partsLen=parts.length;j<partsLen;j++)
                             {
                                 String word=parts[j];
                                 //file name must contain every keyword part

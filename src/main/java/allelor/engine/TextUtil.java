@@ -311,9 +311,9 @@ public class TextUtil {
         StringBuffer buf = new StringBuffer("");
         // With returnDelims true each delimiter character comes back as its own token, so only a
         // single-character delimiter can equal token.
-        StringTokenizer st1 = new StringTokenizer(line, delimiter, true);
-        while (st1.hasMoreTokens()) {
-            String token = st1.nextToken();
+        StringTokenizer st = new StringTokenizer(line, delimiter, true);
+        while (st.hasMoreTokens()) {
+            String token = st.nextToken();
             if (token.equals(delimiter)) {
                 buf.append(replacement);
             } else {
