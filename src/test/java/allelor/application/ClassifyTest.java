@@ -296,9 +296,11 @@ public class ClassifyTest {
             }
         });
         Gui.click(frame, "Stop");
+        // A run that copied every file before the Stop enables Start only once it has finished.
         Gui.waitFor(new Callable() {
             public Object call() {
-                return frame.logArea.getText().indexOf("Stopped") != -1 || copied() == total;
+                return (frame.logArea.getText().indexOf("Stopped") != -1 || copied() == total)
+                    && frame.executeButton.isEnabled();
             }
         });
         assertTrue(frame.executeButton.isEnabled());

@@ -57,12 +57,17 @@ public class Gui {
         return frame();
     }
 
+    /**
+     * A window counts as showing from the moment it joins the window list, before its constructor
+     * has run; only a displayable one has been built and shown.
+     */
     public static FileClassifyFrame frame() throws Exception {
         return (FileClassifyFrame) waitFor(new Callable() {
             public Object call() {
                 Frame[] frames = Frame.getFrames();
                 for (int i = 0; i < frames.length; i++) {
-                    if (frames[i] instanceof FileClassifyFrame && frames[i].isShowing()) {
+                    if (frames[i] instanceof FileClassifyFrame && frames[i].isShowing()
+                        && frames[i].isDisplayable()) {
                         return frames[i];
                     }
                 }
